@@ -1,0 +1,3 @@
+package com.dorsavia.funpass.wsutils;
+
+public @interface ApiCall {}
