@@ -69,6 +69,8 @@ public class CustomDialog extends Dialog {
             dialog.getWindow().closeAllPanels();
             dialog.dismiss();
         }
+        // The next screen builds its own dialog; this one belongs to a window that may be gone.
+        dialog = null;
     }
 
     public static void remove() {

@@ -80,6 +80,8 @@ public class WheelDayPicker extends WheelPicker {
 
     @Override
     protected String getFormattedValue(Object value) {
+        // The wheel lists PassesPrice options; they show their own text ("d" only formats dates).
+        if (value instanceof PassesPrice) return ((PassesPrice) value).getTotelCount();
         // The value is formatted as a day of month, so only values that render as 1 get the
         // singular label; 0 would also read "Day".
         if(Integer.parseInt(simpleDateFormat.format(value))< 2) {

@@ -1,0 +1,39 @@
+package com.dorsavia.funpass.natasa.progressviews;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import com.dorsavia.funpass.natasa.progressviews.utils.ShapeType;
+
+/**
+ * A ring: the progress runs clockwise from the start position, the text sits in the middle.
+ */
+public class CircleProgressBar extends ProgressView {
+
+    private final RectF oval = new RectF();
+
+    public CircleProgressBar(Context context) {
+        this(context, null);
+    }
+
+    public CircleProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public ShapeType setType(ShapeType type) {
+        return ShapeType.CIRCLE;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float cx = getWidth() / 2f, cy = getHeight() / 2f;
+        float radius = (Math.min(getWidth(), getHeight()) - strokeWidth) / 2f;
+        oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
+        canvas.drawOval(oval, backgroundPaint);
+        canvas.drawArc(oval, startPosInDegrees, 360 * getFraction(), false, progressPaint);
+        drawText(canvas, cx, cy);
+    }
+}
