@@ -9,6 +9,14 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.dorsavia.funpass.R;
 import com.dorsavia.funpass.fragment.BaseFragment;
+import com.dorsavia.funpass.model.LoginData;
+import com.dorsavia.funpass.utils.CommonUtils;
+import com.dorsavia.funpass.utils.Constants;
+import com.dorsavia.funpass.utils.SharedPreferenceUtil;
+import com.dorsavia.funpass.wsutils.parser.ResponseData;
+import com.google.gson.Gson;
+
+import java.util.List;
 
 /**
  * Base of the app's activities: shows the BaseFragment screens in R.id.mainContainer and keeps
@@ -79,5 +87,32 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void popFragmentUpto(String name) {
         fragmentManager.popBackStackImmediate(name, 0);
+    }
+
+    /**
+     * The customer of an account reply (log-in, sign-up, codes, password), or null after a toast
+     * with the service's message when it has errors or can't be read.
+     */
+    protected LoginData getAccountReply(ResponseData response) {
+        List<LoginData> data = response.getData(LoginData.class);
+        if (data == null || data.isEmpty()) {
+            CommonUtils.showToast(this, getString(R.string.some_thing_went_wrong));
+            return null;
+        }
+        if (Boolean.TRUE.equals(data.get(0).getHasErrors())) {
+            CommonUtils.showToast(this, data.get(0).getErrorMessage());
+            return null;
+        }
+        return data.get(0);
+    }
+
+    /**
+     * Saves the customer as logged in, as the log-in and the sign-up do.
+     */
+    protected void saveLogin(LoginData loginData, boolean isRememberMe, boolean isEmailVerified) {
+        SharedPreferenceUtil.setPrefrence(this, Constants.PREF_USER_DATA, new Gson().toJson(loginData));
+        SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_LOGIN, true);
+        SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_REMEMBER_ME, isRememberMe);
+        SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_EMAIL_VERIFIED, isEmailVerified);
     }
 }

@@ -21,7 +21,6 @@ import com.google.gson.JsonElement;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Sets a new password. After "forgot password" (extra Constants.IS_FORGOT_PASSWORD and the
@@ -121,14 +120,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onSuccess(ResponseData response, int requestCode) {
-        List<LoginData> data = response.getData(LoginData.class);
-        if (data == null || data.isEmpty()) {
-            CommonUtils.showToast(this, getString(R.string.some_thing_went_wrong));
-            return;
-        }
-        LoginData loginData = data.get(0);
-        if (Boolean.TRUE.equals(loginData.getHasErrors())) {
-            CommonUtils.showToast(this, loginData.getErrorMessage());
+        LoginData loginData = getAccountReply(response);
+        if (loginData == null) {
             return;
         }
         switch (requestCode) {

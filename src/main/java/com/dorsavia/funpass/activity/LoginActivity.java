@@ -30,7 +30,6 @@ import com.google.gson.JsonElement;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Log in with e-mail and password (with "remember me"), forgot password, sign up and Facebook.
@@ -160,23 +159,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onSuccess(ResponseData response, int requestCode) {
-        List<LoginData> data = response.getData(LoginData.class);
-        if (data == null || data.isEmpty()) {
-            CommonUtils.showToast(this, getString(R.string.some_thing_went_wrong));
-            return;
-        }
-        LoginData loginData = data.get(0);
-        if (Boolean.TRUE.equals(loginData.getHasErrors())) {
-            CommonUtils.showToast(this, loginData.getErrorMessage());
+        LoginData loginData = getAccountReply(response);
+        if (loginData == null) {
             return;
         }
         switch (requestCode) {
             case WSUtils.ApiRequestCode.REQUEST_CODE_LOGIN:
                 boolean isEmailVerified = Boolean.TRUE.equals(loginData.getIsEmailVerified());
-                SharedPreferenceUtil.setPrefrence(this, Constants.PREF_USER_DATA, new Gson().toJson(loginData));
-                SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_LOGIN, true);
-                SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_REMEMBER_ME, binding.cbRememberMe.isChecked());
-                SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_EMAIL_VERIFIED, isEmailVerified);
+                saveLogin(loginData, binding.cbRememberMe.isChecked(), isEmailVerified);
                 startActivity(new Intent(this, isEmailVerified ? HomeActivity.class : VerifyEmailActivity.class));
                 finish();
                 break;

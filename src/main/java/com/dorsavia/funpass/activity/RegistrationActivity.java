@@ -12,20 +12,17 @@ import com.dorsavia.funpass.databinding.ActivityRegistrationBinding;
 import com.dorsavia.funpass.model.LoginData;
 import com.dorsavia.funpass.utils.CommonUtils;
 import com.dorsavia.funpass.utils.Constants;
-import com.dorsavia.funpass.utils.SharedPreferenceUtil;
 import com.dorsavia.funpass.utils.ValidationUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
 import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Sign up; afterwards the customer verifies the e-mail with the code the service sends.
@@ -100,21 +97,12 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         if (requestCode != WSUtils.ApiRequestCode.REQUEST_CODE_SIGNUP) {
             return;
         }
-        List<LoginData> data = response.getData(LoginData.class);
-        if (data == null || data.isEmpty()) {
-            CommonUtils.showToast(this, getString(R.string.some_thing_went_wrong));
+        LoginData loginData = getAccountReply(response);
+        if (loginData == null) {
             return;
         }
-        LoginData loginData = data.get(0);
-        if (Boolean.TRUE.equals(loginData.getHasErrors())) {
-            CommonUtils.showToast(this, loginData.getErrorMessage());
-            return;
-        }
-        // Saved as the login does: logged in, but the e-mail is not verified yet.
-        SharedPreferenceUtil.setPrefrence(this, Constants.PREF_USER_DATA, new Gson().toJson(loginData));
-        SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_LOGIN, true);
-        SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_REMEMBER_ME, true);
-        SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_EMAIL_VERIFIED, false);
+        // Logged in, but the e-mail is not verified yet.
+        saveLogin(loginData, true, false);
         Intent intent = new Intent(this, VerifyEmailActivity.class);
         // The login screen below is no longer needed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -8,7 +8,6 @@ import android.view.View;
 import com.dorsavia.funpass.R;
 import com.dorsavia.funpass.application.ZPass;
 import com.dorsavia.funpass.databinding.ActivityVerifyEmailBinding;
-import com.dorsavia.funpass.model.LoginData;
 import com.dorsavia.funpass.utils.CommonUtils;
 import com.dorsavia.funpass.utils.Constants;
 import com.dorsavia.funpass.utils.SharedPreferenceUtil;
@@ -23,7 +22,6 @@ import com.google.gson.JsonElement;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Verifies the logged-in customer's e-mail with the code the service sent after sign-up.
@@ -65,13 +63,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
         if (requestCode != WSUtils.ApiRequestCode.REQUEST_CODE_VERIFY_REGISTRATION) {
             return;
         }
-        List<LoginData> data = response.getData(LoginData.class);
-        if (data == null || data.isEmpty()) {
-            CommonUtils.showToast(this, getString(R.string.some_thing_went_wrong));
-            return;
-        }
-        if (Boolean.TRUE.equals(data.get(0).getHasErrors())) {
-            CommonUtils.showToast(this, data.get(0).getErrorMessage());
+        if (getAccountReply(response) == null) {
             return;
         }
         SharedPreferenceUtil.setPrefrence(this, Constants.PREF_IS_EMAIL_VERIFIED, true);
