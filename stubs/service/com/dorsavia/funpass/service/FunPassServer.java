@@ -581,7 +581,7 @@ public class FunPassServer {
 
     private Object balance(Map<String, String> q) {
         Card card = reg(q).card;
-        String html = "<html><body style=\"margin:0;color:#FFFFFF;text-align:center;font-family:sans-serif\">"
+        String html = "<html><body style=\"margin:0;color:#212121;text-align:center;font-family:sans-serif\">"
                 + "<div style=\"font-size:40px;font-weight:bold\">" + card.tickets + "</div>"
                 + "<div>" + (card.tickets == 1 ? "ticket" : "tickets") + " left</div></body></html>";
         return ok("CardNumber", card.number, "CardValue", html);
