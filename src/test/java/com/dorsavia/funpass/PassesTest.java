@@ -331,4 +331,18 @@ public class PassesTest extends ServiceTest {
         assertEquals("100000001", text(R.id.tvPassNumber));
         assertTrue(texts(view(R.id.rvEvents)).startsWith("2024-05-18 12:45|Bumper Cars|-5|2024-05-18 11:20|"));
     }
+
+    @Test
+    public void historyWithoutTransactionsShowsTheServiceMessage() {
+        openHome(40.7580, -73.9855);
+        openPasses();
+        tap(view(R.id.btnAddPass));
+        scan("200000002");
+        ((TextView) view(R.id.etCardName)).setText("Lake Pass");
+        tap(view(R.id.btnSave));
+        openDetail(0);
+        tap(view(R.id.btnHistory));
+        assertEquals("No history for this pass yet.", text(R.id.tvNoData));
+        assertFalse(shown(view(R.id.rvEvents)));
+    }
 }

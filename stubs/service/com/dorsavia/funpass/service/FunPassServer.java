@@ -81,7 +81,7 @@ public class FunPassServer {
         String number, pin, issued = "";
         int tickets;
         boolean wristband;
-        List<Txn> history = new ArrayList<>();
+        List<Txn> history;
         transient boolean sharing;
         transient Venue venue;
     }
@@ -172,7 +172,9 @@ public class FunPassServer {
         for (Venue v : data.venues) {
             for (Card card : v.cards) {
                 card.venue = v;
-                if (card.history.isEmpty()) {
+                // A card the seed gives no history starts with its issue; "history": [] means none.
+                if (card.history == null) {
+                    card.history = new ArrayList<>();
                     card.history.add(txn(card.issued, "Pass issued at " + v.name, card.tickets));
                 }
             }
@@ -726,6 +728,7 @@ public class FunPassServer {
         } while (cardByNumber(card.number) != null);
         card.tickets = o.tickets;
         card.venue = v;
+        card.history = new ArrayList<>();
         card.history.add(txn(now(), "Pass purchased (" + paid + ")", o.tickets));
         v.cards.add(card);
         Reg r = register(c, card, v.name + " Pass", false, true);
