@@ -138,9 +138,9 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
                     baseActivity.onBackPressed();
                 } else {
                     if (isFromBuyPass) {
-                        baseActivity.navigateTo(AddCreditDebitCardFragment.newInstance(true), false, 1);
+                        baseActivity.navigateTo(AddCreditDebitCardFragment.newInstance(true), true, 1);
                     } else {
-                        baseActivity.navigateTo(new AddCreditDebitCardFragment(), false, 1);
+                        baseActivity.navigateTo(new AddCreditDebitCardFragment(), true, 1);
                     }
                 }
                 break;
