@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -40,32 +37,15 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 public class CouponsTest extends ServiceTest {
 
-    /** The logged-in customer on the home screen, with the venue found at that spot. */
-    private HomeActivity homeAt(double lat, double lon) {
-        logIn();
-        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
-        idle(1000);
-        assertNotNull(home.getVenueGetAllForLocation());
-        return home;
-    }
-
     private HomeActivity coupons(double lat, double lon) {
         HomeActivity home = homeAt(lat, lon);
+        assertNotNull(home.getVenueGetAllForLocation());
         click(home, R.id.tvMenuCoupons);
         idle(1000);
         assertTrue(home.getCurrentFragment() instanceof MyCouponsFragment);

@@ -5,13 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +22,6 @@ import com.dorsavia.funpass.utils.AESEncryption;
 
 import java.util.HashMap;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Screens of the payment jobs (issue 6): HomeActivity at a venue, and the steps the tests share. */
@@ -37,16 +31,7 @@ public abstract class PaymentScreens extends ServiceTest {
 
     /** Home at the venue found from the phone's location, as the app finds it. */
     protected void openHomeAt(double lat, double lon) {
-        logIn();
-        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        shadowOf(lm).simulateLocation(here);
-        idle(1000);
+        home = homeAt(lat, lon);
     }
 
     protected void openPassesAt(double lat, double lon) {

@@ -2,13 +2,17 @@ package com.dorsavia.funpass;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorsavia.funpass.activity.HomeActivity;
 import com.dorsavia.funpass.model.LoginData;
 import com.dorsavia.funpass.service.FunPassServer;
 import com.dorsavia.funpass.utils.Constants;
@@ -24,6 +28,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +69,22 @@ public abstract class ServiceTest {
         SharedPreferenceUtil.setPrefrence(app, Constants.PREF_USER_DATA, new Gson().toJson(user));
         SharedPreferenceUtil.setPrefrence(app, Constants.PREF_IS_LOGIN, true);
         SharedPreferenceUtil.setPrefrence(app, Constants.PREF_IS_EMAIL_VERIFIED, true);
+    }
+
+    /** The customer's home screen with the location permission granted, the GPS on and a fix here. */
+    protected HomeActivity homeAt(double lat, double lon) {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        idle(1000);
+        return home;
     }
 
     protected static void idle(long millis) {
