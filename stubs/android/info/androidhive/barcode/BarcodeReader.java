@@ -26,11 +26,9 @@ import java.util.List;
 
 /**
  * Camera barcode reader fragment, placed in a layout with a &lt;fragment&gt; tag. The host hands it
- * the listener that receives the scan results.
+ * the listener for scan results.
  */
 public class BarcodeReader extends Fragment {
-
-    private BarcodeReaderListener mListener;
 
     @Nullable
     @Override
@@ -46,8 +44,10 @@ public class BarcodeReader extends Fragment {
         return preview;
     }
 
+    /**
+     * The stand-in never scans by itself, so it never calls the listener.
+     */
     public void setListener(BarcodeReaderListener barcodeReaderListener) {
-        mListener = barcodeReaderListener;
     }
 
     /**

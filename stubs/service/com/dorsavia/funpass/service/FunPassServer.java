@@ -159,9 +159,9 @@ public class FunPassServer {
     private volatile boolean paymentsEnabled;
     private HttpServer server;
 
-    /** Seeds from the system property funpass.seed, else stubs/service/seed.json under the working directory. */
+    /** Seeds from stubs/service/seed.json under the working directory. */
     public FunPassServer() throws IOException {
-        this(Paths.get(System.getProperty("funpass.seed", "stubs/service/seed.json")));
+        this(Paths.get("stubs/service/seed.json"));
     }
 
     public FunPassServer(Path seedFile) throws IOException {
@@ -226,12 +226,6 @@ public class FunPassServer {
         synchronized (lock) {
             return email == null ? null : mailbox.get(email.trim().toLowerCase(Locale.ROOT));
         }
-    }
-
-    /** Starts on the port in args[0] (default 0) with the seed in args[1] (default as above). */
-    public static void main(String[] args) throws IOException {
-        FunPassServer s = args.length > 1 ? new FunPassServer(Paths.get(args[1])) : new FunPassServer();
-        System.out.println(s.start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
     // ---- HTTP ----
@@ -348,7 +342,7 @@ public class FunPassServer {
     }
 
     private Object verifyEmail(Map<String, String> q) {
-        Customer c = q.containsKey("_custId") ? customer(q) : known(byEmail(q.get("_email")));
+        Customer c = customer(q);
         if (!c.verified && (c.verifyCode == null || !c.verifyCode.equals(trim(q.get("_pin"))))) {
             throw new Fail(104, "The verification code is not correct.");
         }
@@ -367,27 +361,18 @@ public class FunPassServer {
     }
 
     private Object verifyForgotPin(Map<String, String> q) {
-        Customer c = q.containsKey("_custId") ? customer(q) : known(byEmail(q.get("_email")));
+        Customer c = known(byEmail(q.get("_email")));
         if (c.resetCode == null || !c.resetCode.equals(trim(q.get("_pin")))) {
             throw new Fail(104, "The code is not correct.");
         }
         return customerJson(c);
     }
 
-    /** Sets the new password (_pass, or _custp) and, when sent, the name. */
+    /** Sets the new password. */
     private Object updateCustomer(Map<String, String> q) {
         Customer c = customer(q);
-        String pass = trim(q.containsKey("_pass") ? q.get("_pass") : q.get("_custp"));
-        if (pass.isEmpty() && trim(q.get("_name")).isEmpty()) {
-            throw new Fail(100, "Please enter a password.");
-        }
-        if (!pass.isEmpty()) {
-            c.password = pass;
-            c.resetCode = null;
-        }
-        if (!trim(q.get("_name")).isEmpty()) {
-            c.name = q.get("_name").trim();
-        }
+        c.password = required(q, "_pass", "Please enter a password.");
+        c.resetCode = null;
         return customerJson(c);
     }
 

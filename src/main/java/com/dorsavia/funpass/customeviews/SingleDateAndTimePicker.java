@@ -18,10 +18,6 @@ public class SingleDateAndTimePicker extends LinearLayout {
 
     private final WheelDayPicker daysPicker;
 
-    public SingleDateAndTimePicker(Context context) {
-        this(context, null);
-    }
-
     public SingleDateAndTimePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -11,12 +11,6 @@ public class GetVersionCode {
     @SerializedName("AppVersion")
     @Expose
     private String appVersion;
-    @SerializedName("ErrorCode")
-    @Expose
-    private Integer errorCode;
-    @SerializedName("ErrorMessage")
-    @Expose
-    private String errorMessage;
     @SerializedName("HasErrors")
     @Expose
     private Boolean hasErrors;

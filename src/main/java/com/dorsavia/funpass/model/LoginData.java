@@ -24,9 +24,6 @@ public class LoginData {
     @SerializedName("IsEmailVerified")
     @Expose
     private Boolean isEmailVerified;
-    @SerializedName("ErrorCode")
-    @Expose
-    private Integer errorCode;
     @SerializedName("ErrorMessage")
     @Expose
     private String errorMessage;
@@ -48,10 +45,6 @@ public class LoginData {
 
     public Boolean getIsEmailVerified() {
         return isEmailVerified;
-    }
-
-    public Integer getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorMessage() {

@@ -21,9 +21,6 @@ public class PassesHistory {
     @SerializedName("Tickets")
     @Expose
     private String tickets;
-    @SerializedName("ErrorCode")
-    @Expose
-    private Integer errorCode;
     @SerializedName("ErrorMessage")
     @Expose
     private String errorMessage;

@@ -27,12 +27,6 @@ public class PassesPrice {
     @SerializedName("TotalCount")
     @Expose
     private String totelCount;
-    @SerializedName("ErrorCode")
-    @Expose
-    private Integer errorCode;
-    @SerializedName("ErrorMessage")
-    @Expose
-    private String errorMessage;
     @SerializedName("HasErrors")
     @Expose
     private Boolean hasErrors;

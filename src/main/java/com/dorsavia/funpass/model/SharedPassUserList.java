@@ -19,15 +19,6 @@ public class SharedPassUserList implements Parcelable {
     @SerializedName("CustomerEmail")
     @Expose
     private String customerEmail;
-    @SerializedName("ErrorCode")
-    @Expose
-    private Integer errorCode;
-    @SerializedName("ErrorMessage")
-    @Expose
-    private String errorMessage;
-    @SerializedName("HasErrors")
-    @Expose
-    private Boolean hasErrors;
 
     public SharedPassUserList() {
     }
@@ -40,20 +31,9 @@ public class SharedPassUserList implements Parcelable {
         return customerEmail;
     }
 
-    /**
-     * Nullable Integer and Boolean use a flag byte as in CustomerPasses: 0 is null.
-     */
     protected SharedPassUserList(Parcel in) {
         customerName = in.readString();
         customerEmail = in.readString();
-        if (in.readByte() == 0) {
-            errorCode = null;
-        } else {
-            errorCode = in.readInt();
-        }
-        errorMessage = in.readString();
-        byte tmpHasErrors = in.readByte();
-        hasErrors = tmpHasErrors == 0 ? null : tmpHasErrors == 1;
     }
 
     public static final Creator<SharedPassUserList> CREATOR = new Creator<SharedPassUserList>() {
@@ -77,13 +57,5 @@ public class SharedPassUserList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(customerName);
         dest.writeString(customerEmail);
-        if (errorCode == null) {
-            dest.writeByte((byte) 0);
-        } else {
-            dest.writeByte((byte) 1);
-            dest.writeInt(errorCode);
-        }
-        dest.writeString(errorMessage);
-        dest.writeByte((byte) (hasErrors == null ? 0 : hasErrors ? 1 : 2));
     }
 }

@@ -57,10 +57,6 @@ public class Social implements Parcelable {
         return 0;
     }
 
-    public String getProfileImageUrl() {
-        return profileImageUrl;
-    }
-
     public void setProfileImageUrl(String profileImageUrl) {
         this.profileImageUrl = profileImageUrl;
     }
@@ -81,32 +77,16 @@ public class Social implements Parcelable {
         this.emailId = emailId;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
-    }
-
-    public String getFirstName() {
-        return firstName;
     }
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
     }
 
-    public String getLastName() {
-        return lastName;
-    }
-
     public void setLastName(String lastName) {
         this.lastName = lastName;
-    }
-
-    public String getSocialId() {
-        return socialId;
     }
 
     public void setSocialId(String socialId) {

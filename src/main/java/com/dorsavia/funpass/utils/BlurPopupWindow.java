@@ -207,7 +207,7 @@ public class BlurPopupWindow extends FrameLayout {
      * Builds a popup; T is the popup class built (this one).
      */
     public static class Builder<T extends BlurPopupWindow> {
-        protected final Context mContext;
+        private final Context mContext;
         private View mContentView;
         private View.OnClickListener mClickListener;
         private int[] mClickViewIds;
@@ -270,8 +270,9 @@ public class BlurPopupWindow extends FrameLayout {
             return this;
         }
 
+        @SuppressWarnings("unchecked")
         public T build() {
-            T built = createPopupWindow();
+            T built = (T) new BlurPopupWindow(mContext);
             BlurPopupWindow popupWindow = built;
             popupWindow.mGravity = mGravity;
             popupWindow.mScaleRatio = mScaleRatio;
@@ -288,11 +289,6 @@ public class BlurPopupWindow extends FrameLayout {
                 }
             }
             return built;
-        }
-
-        @SuppressWarnings("unchecked")
-        protected T createPopupWindow() {
-            return (T) new BlurPopupWindow(mContext);
         }
     }
 }

@@ -69,10 +69,6 @@ public abstract class WheelPicker extends View {
         }
     };
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);

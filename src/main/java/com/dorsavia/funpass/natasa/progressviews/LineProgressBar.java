@@ -3,7 +3,6 @@ package com.dorsavia.funpass.natasa.progressviews;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 
 import com.dorsavia.funpass.natasa.progressviews.utils.ShapeType;
 
@@ -13,11 +12,7 @@ import com.dorsavia.funpass.natasa.progressviews.utils.ShapeType;
 public class LineProgressBar extends ProgressView {
 
     public LineProgressBar(Context context) {
-        this(context, null);
-    }
-
-    public LineProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         backgroundPaint.setStrokeCap(Paint.Cap.ROUND);
     }
 
