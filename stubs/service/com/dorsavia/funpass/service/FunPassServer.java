@@ -601,21 +601,30 @@ public class FunPassServer {
     // ---- payment methods and payments ----
 
     private Object addMethod(Map<String, String> q) {
-        Customer c = customer(q);
-        Venue v = venue(q);
-        Method m = newCard(q, c, v);
-        methods.removeIf(o -> o.customer == c && o.venue == v);
-        methods.add(m);
+        Method m = newCard(q, customer(q), venue(q));
+        save(m);
         return methodJson(m);
     }
 
     private Object updateMethod(Map<String, String> q) {
-        Method m = savedMethod(customer(q), venue(q));
+        Method m = requestedMethod(q, customer(q), venue(q));
+        cardFields(q, m);
+        return methodJson(m);
+    }
+
+    /** The customer's one method at a venue: a new one replaces the old. */
+    private void save(Method m) {
+        methods.removeIf(o -> o.customer == m.customer && o.venue == m.venue);
+        methods.add(m);
+    }
+
+    /** The saved method, which must be the request's _methodId. */
+    private Method requestedMethod(Map<String, String> q, Customer c, Venue v) {
+        Method m = savedMethod(c, v);
         if (!String.valueOf(m.id).equals(trim(q.get("_methodId")))) {
             throw new Fail(301, "This payment method was not found.");
         }
-        cardFields(q, m);
-        return methodJson(m);
+        return m;
     }
 
     private Method savedMethod(Customer c, Venue v) {
@@ -664,10 +673,7 @@ public class FunPassServer {
         String label;
         Method newMethod = null;
         if (source.equals("saved")) {
-            Method m = savedMethod(c, v);
-            if (!String.valueOf(m.id).equals(trim(q.get("_methodId")))) {
-                throw new Fail(301, "This payment method was not found.");
-            }
+            Method m = requestedMethod(q, c, v);
             label = m.type + " ****" + m.lastFour;
         } else if (source.equals("card")) {
             newMethod = newCard(q, c, v);
@@ -682,8 +688,7 @@ public class FunPassServer {
             throw new Fail(402, "Your payment was declined. No charge was made.");
         }
         if (newMethod != null && "true".equalsIgnoreCase(q.get("_saveMethod"))) {
-            methods.removeIf(x -> x.customer == c && x.venue == v);
-            methods.add(newMethod);
+            save(newMethod);
         }
         return String.format(Locale.ENGLISH, "$%.2f, %s", o.price, label);
     }

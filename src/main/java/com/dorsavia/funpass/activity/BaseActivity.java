@@ -13,6 +13,7 @@ import com.dorsavia.funpass.model.LoginData;
 import com.dorsavia.funpass.utils.CommonUtils;
 import com.dorsavia.funpass.utils.Constants;
 import com.dorsavia.funpass.utils.SharedPreferenceUtil;
+import com.dorsavia.funpass.utils.ValidationUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.Gson;
 
@@ -104,6 +105,21 @@ public class BaseActivity extends AppCompatActivity {
             return null;
         }
         return data.get(0);
+    }
+
+    /**
+     * Whether a new password and its confirmation can be sent; if not, a toast says why.
+     */
+    protected boolean isNewPasswordValid(String password, String confirmPassword) {
+        if (ValidationUtils.isEmpty(password.trim())) {
+            CommonUtils.showToast(this, getString(R.string.please_enter_your_password));
+            return false;
+        }
+        if (!ValidationUtils.isBothFieldSame(password, confirmPassword)) {
+            CommonUtils.showToast(this, getString(R.string.passwords_do_not_match));
+            return false;
+        }
+        return true;
     }
 
     /**

@@ -89,11 +89,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             case R.id.btnSubmit:
                 String password = binding.etPassword.getText().toString();
                 String confirmPassword = binding.etConfirmPassword.getText().toString();
-                if (ValidationUtils.isEmpty(password.trim())) {
-                    CommonUtils.showToast(this, getString(R.string.please_enter_your_password));
-                } else if (!ValidationUtils.isBothFieldSame(password, confirmPassword)) {
-                    CommonUtils.showToast(this, getString(R.string.passwords_do_not_match));
-                } else {
+                if (isNewPasswordValid(password, confirmPassword)) {
                     callUpdateUserData(password);
                 }
                 break;

@@ -69,11 +69,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                     CommonUtils.showToast(this, getString(R.string.please_enter_your_email));
                 } else if (!ValidationUtils.isValidEmail(email)) {
                     CommonUtils.showToast(this, getString(R.string.please_enter_valid_email));
-                } else if (ValidationUtils.isEmpty(password.trim())) {
-                    CommonUtils.showToast(this, getString(R.string.please_enter_your_password));
-                } else if (!ValidationUtils.isBothFieldSame(password, confirmPassword)) {
-                    CommonUtils.showToast(this, getString(R.string.passwords_do_not_match));
-                } else {
+                } else if (isNewPasswordValid(password, confirmPassword)) {
                     callSignUp(name, email, password);
                 }
                 break;

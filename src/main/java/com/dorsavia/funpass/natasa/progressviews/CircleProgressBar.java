@@ -2,7 +2,6 @@ package com.dorsavia.funpass.natasa.progressviews;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.dorsavia.funpass.natasa.progressviews.utils.ShapeType;
@@ -12,7 +11,6 @@ import com.dorsavia.funpass.natasa.progressviews.utils.ShapeType;
  */
 public class CircleProgressBar extends ProgressView {
 
-    private final RectF oval = new RectF();
 
     public CircleProgressBar(Context context) {
         this(context, null);
@@ -29,11 +27,9 @@ public class CircleProgressBar extends ProgressView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        float radius = (Math.min(getWidth(), getHeight()) - strokeWidth) / 2f;
-        oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
+        fitOval();
         canvas.drawOval(oval, backgroundPaint);
         canvas.drawArc(oval, startPosInDegrees, 360 * getFraction(), false, progressPaint);
-        drawText(canvas, cx, cy);
+        drawText(canvas, oval.centerX(), oval.centerY());
     }
 }

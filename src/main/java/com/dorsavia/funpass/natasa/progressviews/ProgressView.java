@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
@@ -24,6 +25,8 @@ public abstract class ProgressView extends View implements ProgressShape {
     protected final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Bounds of the ring shapes, set by fitOval. */
+    protected final RectF oval = new RectF();
     protected float strokeWidth;
     protected float progress;
     protected float maxProgress = 100;
@@ -121,6 +124,13 @@ public abstract class ProgressView extends View implements ProgressShape {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) dp(100);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
+    /** Sets oval to the largest square centred in the view that leaves room for the stroke. */
+    protected void fitOval() {
+        float cx = getWidth() / 2f, cy = getHeight() / 2f;
+        float radius = (Math.min(getWidth(), getHeight()) - strokeWidth) / 2f;
+        oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
     }
 
     /** Draws the text centred on (x, y). */
