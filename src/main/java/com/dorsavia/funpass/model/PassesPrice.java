@@ -22,7 +22,7 @@ public class PassesPrice {
     @Expose
     private boolean isDefault;
     /**
-     * The option's label, e.g. "10 Tickets".
+     * The option's text on the price wheel, e.g. "10".
      */
     @SerializedName("TotalCount")
     @Expose

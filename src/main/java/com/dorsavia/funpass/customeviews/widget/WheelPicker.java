@@ -22,7 +22,8 @@ import java.util.Locale;
 /**
  * A vertical wheel: draws the adapter's items (text from {@link #getFormattedValue(Object)}) with
  * the selected one in the centre band, scrolls by dragging, settles on the nearest item on release
- * (a tap settles on the tapped item) and then reports it through {@link #onItemSelected(int, Object)}.
+ * (a tap settles on the tapped item) and then, if that item is a new one, reports it through
+ * {@link #onItemSelected(int, Object)}.
  */
 public abstract class WheelPicker extends View {
 
