@@ -24,9 +24,14 @@ import com.dorsavia.funpass.activity.VerifyEmailActivity;
 import com.dorsavia.funpass.application.ZPass;
 import com.dorsavia.funpass.fragment.HomeFragment;
 import com.dorsavia.funpass.fragment.MyAccountFragment;
+import com.dorsavia.funpass.social.FacebookLoginManager;
 import com.dorsavia.funpass.social.Social;
 import com.dorsavia.funpass.utils.Constants;
 import com.dorsavia.funpass.utils.SharedPreferenceUtil;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.FacebookInitProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -148,6 +153,20 @@ public class AccountTest extends ServiceTest {
         Activity signUp = follow(login);
         assertEquals("Fay Book", text(signUp, R.id.etName));
         assertEquals("fay@example.com", text(signUp, R.id.etEmail));
+    }
+
+    @Test
+    public void facebookScreenOpensTheSdkLoginAndReturnsItsCancel() {
+        FacebookSdk.setExecutor(command -> { });
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY); // no event upload
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.dorsavia.funpass.FacebookInitProvider");
+        Activity facebook = Robolectric.buildActivity(FacebookLoginManager.class).setup().get();
+        ShadowActivity.IntentForResult request = shadowOf(facebook).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        shadowOf(facebook).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(facebook.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(facebook).getResultCode());
     }
 
     @Test
