@@ -3,11 +3,14 @@ package com.dorsavia.funpass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +64,8 @@ public class AccountTest extends ServiceTest {
 
         type(verify, R.id.etVerificationCode, server.emailedCode("sam@example.com"));
         click(verify, R.id.btnVerify);
+        Context loading = ShadowDialog.getLatestDialog().getContext();
+        assertSame(verify, ((ContextWrapper) loading).getBaseContext()); // not sign-up's loading dialog
         HomeActivity home = (HomeActivity) follow(verify);
         idle(1000);
         assertTrue(home.getCurrentFragment() instanceof HomeFragment);

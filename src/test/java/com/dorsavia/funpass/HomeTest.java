@@ -32,7 +32,9 @@ import com.dorsavia.funpass.fragment.BaseFragment;
 import com.dorsavia.funpass.fragment.EventsFragment;
 import com.dorsavia.funpass.fragment.HomeFragment;
 import com.dorsavia.funpass.fragment.PassDetailFragment;
+import com.dorsavia.funpass.model.AccountVenueGetAllForLocation;
 import com.dorsavia.funpass.service.FunPassServer;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.URI;
@@ -40,6 +42,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -214,6 +220,15 @@ public class HomeTest extends ServiceTest {
         assertTrue(shown(view(R.id.ivBarCode)));
         menu(R.id.tvMenuAbout);
         assertEquals("Harbour Fun Park", text(R.id.tvEventName));
+    }
+
+    @Test
+    public void venuesSortOnSiteFirstAndOneWithoutTheFlagCountsAsOffSite() {
+        List<AccountVenueGetAllForLocation> venues = new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{\"VenueName\":\"A\",\"IsOnSite\":false},{\"VenueName\":\"B\"},{\"VenueName\":\"C\",\"IsOnSite\":true}]",
+                AccountVenueGetAllForLocation[].class)));
+        Collections.sort(venues);
+        assertEquals("C", venues.get(0).getVenueName());
     }
 
     @Test

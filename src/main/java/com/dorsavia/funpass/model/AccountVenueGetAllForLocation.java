@@ -303,17 +303,13 @@ public class AccountVenueGetAllForLocation implements Parcelable, Comparable<Acc
     }
 
     /**
-     * Sorts by isOnSite descending, so true comes before false. If the other side's isOnSite is
-     * null the two count as equal; if only this side's is null, the call throws a
-     * NullPointerException.
+     * Sorts by isOnSite descending, so true comes before false. A venue without the flag counts as
+     * not on site.
      */
     @Override
     public int compareTo(@NonNull AccountVenueGetAllForLocation o) {
-        if (o.isOnSite == null) {
-            return 0;
-        }
         // Boolean.compareTo orders false before true, so negating it puts on-site venues first.
         // For example, true against false gives 1, which becomes -1.
-        return (this.isOnSite.compareTo(o.isOnSite)) * -1;   // to get descending order.
+        return (Boolean.valueOf(Boolean.TRUE.equals(this.isOnSite)).compareTo(Boolean.TRUE.equals(o.isOnSite))) * -1;   // to get descending order.
     }
 }

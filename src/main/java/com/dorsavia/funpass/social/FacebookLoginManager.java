@@ -91,6 +91,7 @@ public class FacebookLoginManager extends FragmentActivity {
                     onExit(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onExit(false);
                 }
             }
         });

@@ -123,7 +123,7 @@ public class PopupUtils {
 
         final AppCompatEditText input = new AppCompatEditText(mContext);
         input.setHint(R.string.enter_your_email_address);
-        input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         input.setMaxLines(1);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout
                 .LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -207,7 +207,7 @@ public class PopupUtils {
 
         final AppCompatEditText input = new AppCompatEditText(mContext);
         input.setHint(R.string.enter_your_email_address);
-        input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         input.setMaxLines(1);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout
                 .LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

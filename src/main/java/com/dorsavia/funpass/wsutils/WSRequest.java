@@ -32,7 +32,7 @@ public class WSRequest<T> {
     }
 
     public static <T> WSRequest<T> newInstance(T t) {
-        return new WSRequest<>();
+        return new WSRequest<>(t);
     }
 
     public static WSRequest newInstance() {
@@ -73,7 +73,8 @@ public class WSRequest<T> {
         }).subscribeWith(new DisposableObserver<JsonElement>() {
             @Override
             public void onNext(JsonElement jsonElement) {
-                if (jsonElement != null) {
+                // Only an object or an array is a reply; null or a bare value cannot be parsed.
+                if (jsonElement != null && (jsonElement.isJsonArray() || jsonElement.isJsonObject())) {
                     ResponseData mResponseData = new ResponseData();
                     if (jsonElement.isJsonArray()) {
                         mResponseData.setResponse(jsonElement.toString());
