@@ -18,6 +18,7 @@ import com.dorsavia.funpass.fragment.AddValueFragment;
 import com.dorsavia.funpass.fragment.CustomerPassesFragments;
 import com.dorsavia.funpass.fragment.PaymentCardDetailFragment;
 import com.dorsavia.funpass.fragment.PaymentCompleteFragment;
+import com.dorsavia.funpass.wsutils.parser.ResponseData;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -84,6 +85,10 @@ public class BuyPassTest extends PaymentScreens {
         tap(R.id.btnPurchasePass);
         assertTrue(screen() instanceof AddValueFragment);
         assertTrue(shown(view(R.id.tvNoData)) && !shown(view(R.id.pickerView)));
+        ResponseData noOptions = new ResponseData();
+        noOptions.setResponse("[]"); // a service that answers with an empty list
+        ((AddValueFragment) screen()).onSuccess(noOptions, 27);
+        assertTrue(shown(view(R.id.tvNoData)));
     }
 
     @Test
@@ -116,6 +121,10 @@ public class BuyPassTest extends PaymentScreens {
             int res = shadowOf(number.getCompoundDrawables()[0]).getCreatedFromResId();
             assertEquals(icon[0], icon[1], home.getResources().getResourceEntryName(res));
         }
+        type(home, R.id.etZipCode, "10001");
+        tap(R.id.btnPayNow);
+        assertEquals("Please enter a valid card number", lastToast()); // "9": too short for its ****label
+        assertTrue(screen() instanceof AddCreditDebitCardFragment);
     }
 
     @Test

@@ -39,6 +39,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 public class CouponsTest extends ServiceTest {
@@ -215,6 +216,18 @@ public class CouponsTest extends ServiceTest {
         assertEquals("CPN-1000-2", text(home, R.id.tvBarcodeNumber));
         assertFalse(shown(home.findViewById(R.id.ivRedeemed)));
         assertFalse(shown(home.findViewById(R.id.tvRedeemedAt)));
+
+        home.onBackPressed();
+        idle(1000);
+        ArrayList<Runnable> barcodeTasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(barcodeTasks::add);
+        list(home).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llMain).performClick();
+        idle(1000);
+        home.onBackPressed(); // closed while the redeemed coupon's bar code is drawn
+        idle(1000);
+        barcodeTasks.forEach(Runnable::run);
+        idle(1000);
+        assertTrue(home.getCurrentFragment() instanceof MyCouponsFragment);
     }
 
     /** The bar code is drawn off the main thread; its result is posted back. */

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.dorsavia.funpass.activity.HomeActivity;
 import com.dorsavia.funpass.activity.SplashScreenActivity;
+import com.dorsavia.funpass.adapter.EventsAdapter;
 import com.dorsavia.funpass.fragment.BaseFragment;
 import com.dorsavia.funpass.fragment.EventsFragment;
 import com.dorsavia.funpass.fragment.HomeFragment;
@@ -220,6 +221,15 @@ public class HomeTest extends ServiceTest {
         assertTrue(shown(view(R.id.ivBarCode)));
         menu(R.id.tvMenuAbout);
         assertEquals("Harbour Fun Park", text(R.id.tvEventName));
+
+        back();
+        view(R.id.rlEvents).performClick();
+        idle(1000);
+        assertEquals("Harbour Fun Park", row(0)); // the venue chosen before, flagged at the top
+        EventsAdapter venues = (EventsAdapter) ((RecyclerView) view(R.id.rvEvents)).getAdapter();
+        tapRow(2);
+        assertEquals("Mountain View Arcade", home.getVenueGetAllForLocation().getVenueName());
+        assertEquals(1, venues.getEventsList().stream().filter(AccountVenueGetAllForLocation::getIsOnSite).count());
     }
 
     @Test

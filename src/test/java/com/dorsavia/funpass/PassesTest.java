@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class PassesTest extends ServiceTest {
 
@@ -140,6 +142,13 @@ public class PassesTest extends ServiceTest {
         openPasses();
         assertEquals("Harbour Fun Park", text(R.id.tvVenueName));
         assertTrue(texts(view(R.id.rvPassList)).startsWith("Kids|100000003|Default pass|Family Pass|100000001|"));
+
+        server.stop(); // no network
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) view(R.id.srlPass);
+        srl.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
+        idle(100);
+        assertFalse(srl.isRefreshing());
     }
 
     @Test

@@ -272,8 +272,8 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
     @Override
     protected void onResume() {
         super.onResume();
-        // Location is only resumed while the home screen is showing. Other screens rely on the
-        // venue already cached in venueGetAllForLocation.
+        // Location is only resumed while the home screen is showing (HomeFragment resumes it when
+        // home comes back). Other screens rely on the venue already cached in venueGetAllForLocation.
         if (locationHelper != null && isHomeFragmentVisible()) {
             locationHelper.onResume();
         }
@@ -284,6 +284,16 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
         super.onPause();
         if (locationHelper != null) {
             locationHelper.onPause();
+        }
+    }
+
+    /**
+     * Called when the home screen comes back, so that location updates paused while another
+     * screen was shown start again.
+     */
+    public void resumeLocationUpdates() {
+        if (locationHelper != null) {
+            locationHelper.onResume();
         }
     }
 
@@ -336,11 +346,12 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
                 currentSelected = NAVIGATION_MENU.MY_PASSES;
                 drawerLayout.closeDrawers();
                 if (!(baseFragment instanceof CustomerPassesFragments)) {
-                    // My Passes needs a venue. Without one, the menu is greyed and a new venue
-                    // lookup starts, but currentSelected has already moved to MY_PASSES.
+                    // My Passes needs a venue. Without one, the menu is greyed, the highlight stays
+                    // on the shown screen and a new venue lookup starts.
                     if (getVenueGetAllForLocation() != null) {
                         navigateTo(CustomerPassesFragments.newInstance(getVenueGetAllForLocation()), isHomeFragmentVisible(), 0);
                     } else {
+                        currentSelected = lastSelected;
                         gettingLocationNullonMenu();
                     }
                 }
@@ -367,6 +378,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
                     if (getVenueGetAllForLocation() != null) {
                         navigateTo(MyCouponsFragment.newInstance(getVenueGetAllForLocation()), isHomeFragmentVisible(), 0);
                     } else {
+                        currentSelected = lastSelected;
                         gettingLocationNullonMenu();
                     }
                 }

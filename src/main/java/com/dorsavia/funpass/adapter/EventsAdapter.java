@@ -105,9 +105,10 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
             // The listener sees the position before the list is reordered.
             if (onClickListener != null && !isOnSite && !eventsList.get(getAdapterPosition()).getIsOnSite()) {
                 onClickListener.onClick(v, getAdapterPosition());
-                // Clears the flag on the venue chosen earlier, so only one entry stays flagged.
-                if (selectedVenue != -1)
-                    eventsList.get(selectedVenue).setIsOnSite(false);
+                // Clears the flag on the venue chosen earlier (or flagged by the screen as the current
+                // one), so only one entry stays flagged.
+                for (AccountVenueGetAllForLocation flagged : eventsList)
+                    flagged.setIsOnSite(false);
 
                 // Move the chosen venue to the top of the list and mark it selected
                 selectedVenue = getAdapterPosition();

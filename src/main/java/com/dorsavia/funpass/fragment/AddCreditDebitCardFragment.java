@@ -294,13 +294,14 @@ public class AddCreditDebitCardFragment extends BaseFragment implements View.OnC
 
     /**
      * Checks the fields in screen order and shows a toast only for the first empty one. It checks
-     * presence only, not format.
+     * presence only, not format, except that the card number needs the four characters its label
+     * is cut from.
      */
     private boolean isAllValid() {
         boolean isValid = false;
         if (TextUtils.isEmpty(binding.etNameOnCard.getText().toString().trim())) {
             CommonUtils.showToast(baseActivity, getString(R.string.please_enter_name_on_card));
-        } else if (TextUtils.isEmpty(binding.etCardNumber.getText().toString().trim())) {
+        } else if (binding.etCardNumber.getText().toString().trim().length() < 4) {
             CommonUtils.showToast(baseActivity, getString(R.string.please_enter_valid_card_number));
         } else if (TextUtils.isEmpty(cardExpiryDate.trim())) {
             CommonUtils.showToast(baseActivity, getString(R.string.please_enter_card_expiry_date));

@@ -179,9 +179,8 @@ public class AddValueFragment extends BaseFragment implements View.OnClickListen
             case 14:
 
                 passesPrices = responseData.getData(PassesPrice.class);
-                // Only the first entry's error flag is checked; an empty list would throw on
-                // get(0).
-                if (passesPrices != null && !passesPrices.get(0).getHasErrors()) {
+                // Only the first entry's error flag is checked; an empty list shows no data.
+                if (passesPrices != null && !passesPrices.isEmpty() && !passesPrices.get(0).getHasErrors()) {
 
                     binding.tvNoData.setVisibility(View.GONE);
                     binding.pickerView.setVisibility(View.VISIBLE);

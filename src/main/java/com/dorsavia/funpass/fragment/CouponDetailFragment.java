@@ -106,7 +106,8 @@ public class CouponDetailFragment extends BaseFragment implements View.OnClickLi
                     }
                     binding.llBarcode.setVisibility(View.VISIBLE);
                     binding.ivRedeemed.setVisibility(View.GONE);
-                    if (couponsData.isRedeemed()) {
+                    // A screen closed before the bar code was ready has no resources to read.
+                    if (couponsData.isRedeemed() && isAdded()) {
                         binding.ivRedeemed.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(couponsData.getRedeemedStationName())) {
                             binding.tvRedeemedAt.setVisibility(View.VISIBLE);

@@ -302,7 +302,7 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
      */
     @Override
     public void onFailed(int requestCode) {
-
+        binding.srlPass.setRefreshing(false);
     }
 
 

@@ -181,7 +181,7 @@ public class EventsFragment extends BaseFragment implements OnClickListener, WSL
 
     @Override
     public void onFailed(int requestCode) {
-
+        binding.srlEvent.setRefreshing(false);
     }
 
 

@@ -102,8 +102,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         updateEventInfo();
         updateUI();
 
-        if (baseActivity instanceof HomeActivity)
+        if (baseActivity instanceof HomeActivity) {
             ((HomeActivity) baseActivity).updateMenuUI();
+            ((HomeActivity) baseActivity).resumeLocationUpdates();
+        }
     }
 
     public void updateEventInfo() {

@@ -222,7 +222,7 @@ public class MyCouponsFragment extends BaseFragment implements OnClickListener, 
 
     @Override
     public void onFailed(int requestCode) {
-
+        binding.srlCoupons.setRefreshing(false);
     }
 
     @Override

@@ -455,7 +455,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
 
     /**
      * Request codes map to calls as follows: 10 balance, 13 default pass, 21 rename, 22 share, 23
-     * shared users, 29 incentive. onFailed leaves the swipe spinner on for code 10.
+     * shared users, 29 incentive. onFailed stops the swipe spinner, as code 10 does on success.
      */
     @Override
     public void onSuccess(ResponseData response, int requestCode) {
@@ -521,6 +521,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
     @Override
     public void onFailed(int requestCode) {
         Log.i("", "onFailed: ");
+        binding.srlPassDetails.setRefreshing(false);
     }
 
     @Override

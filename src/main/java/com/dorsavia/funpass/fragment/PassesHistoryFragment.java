@@ -151,7 +151,7 @@ public class PassesHistoryFragment extends BaseFragment implements OnClickListen
 
     @Override
     public void onFailed(int requestCode) {
-
+        binding.srlEvent.setRefreshing(false);
     }
 
     @Override

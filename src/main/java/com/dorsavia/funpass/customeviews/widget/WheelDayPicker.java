@@ -122,11 +122,12 @@ public class WheelDayPicker extends WheelPicker {
             Calendar fakeCalendar = Calendar.getInstance();
             fakeCalendar.setTime(date);
             // Shifts today by the offset from todayPosition, so position 5 gives today plus five
-            // days; only its year is copied below.
+            // days; its year and month are copied below.
             currentCalendar.add(Calendar.DAY_OF_MONTH, position - todayPosition);
-            // A parsed "d" string has only a day field, so the year is taken from the shifted
-            // current date while month and day keep the parsed values.
+            // A parsed "d" string has only a day field, so the year and month are taken from the
+            // shifted current date while the day keeps the parsed value.
             fakeCalendar.set(Calendar.YEAR, currentCalendar.get(Calendar.YEAR));
+            fakeCalendar.set(Calendar.MONTH, currentCalendar.get(Calendar.MONTH));
             return fakeCalendar.getTime();
         }
         return null;
