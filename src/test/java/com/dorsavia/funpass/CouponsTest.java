@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.util.ReflectionHelpers;
 
 public class CouponsTest extends ServiceTest {
 
@@ -124,8 +123,7 @@ public class CouponsTest extends ServiceTest {
         params.put("_package", "PKG-2001");
         ZPass.getService().redeemCouponPackage(params).blockingFirst();
         SwipeRefreshLayout srl = home.findViewById(R.id.srlCoupons);
-        srl.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
+        pullToRefresh(srl);
         idle(100);
         assertFalse(srl.isRefreshing());
         assertFalse(shown(home.findViewById(R.id.rlNoData)));

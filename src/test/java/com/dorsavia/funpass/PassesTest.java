@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 public class PassesTest extends ServiceTest {
 
@@ -145,8 +144,7 @@ public class PassesTest extends ServiceTest {
 
         server.stop(); // no network
         SwipeRefreshLayout srl = (SwipeRefreshLayout) view(R.id.srlPass);
-        srl.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
+        pullToRefresh(srl);
         idle(100);
         assertFalse(srl.isRefreshing());
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The shared test helper: a fresh replacement service on 127.0.0.1 for each test with the
@@ -107,6 +109,12 @@ public abstract class ServiceTest {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list's pull to refresh: the spinner on, then its refresh listener, as the gesture does. */
+    protected static void pullToRefresh(SwipeRefreshLayout srl) {
+        srl.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
     }
 
     protected static boolean shown(View view) {
