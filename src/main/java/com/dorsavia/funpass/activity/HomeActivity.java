@@ -51,6 +51,7 @@ import com.dorsavia.funpass.utils.SharedPreferenceUtil;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -440,9 +441,9 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
         params.put("_lat", SharedPreferenceUtil.getPrefrence(this, Constants.PREF_LATITUDE, "0.0"));
         params.put("_lon", SharedPreferenceUtil.getPrefrence(this, Constants.PREF_LONGITUDE, "0.0"));
         Observable<JsonElement> observable = ZPass.getService().accountVenueGetAllForGeoLocation(params);
-        // The true argument here (and false for codes 12 and 24) is passed as-is to WSRequest. The
-        // request code 4 routes the reply in onSuccess.
-        WSRequest.newInstance().sendRequest(this, true, 4, observable, this);
+        // The true argument here (and false for the default pass and version calls) is passed
+        // as-is to WSRequest.
+        WSRequest.newInstance().sendRequest(this, true, WSUtils.ApiRequestCode.REQUEST_CODE_ACCOUNT_VENUE_GET_ALL_FOR_GEO_LOCATION, observable, this);
     }
 
     @ApiCall
@@ -456,7 +457,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
                 params.put("_custId", CommonUtils.getCustomerId(this));
                 params.put("_venue", String.valueOf(venueGetAllForLocation.getVenueID()));
                 Observable<JsonElement> observable = ZPass.getService().getDefaultPass(params);
-                WSRequest.newInstance().sendRequest(this, false, 12, observable, this);
+                WSRequest.newInstance().sendRequest(this, false, WSUtils.ApiRequestCode.REQUEST_CODE_DEFAULT_PASS, observable, this);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -469,11 +470,10 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
 
     @Override
     public void onSuccess(ResponseData responseData, int requestCode) {
-        // Request codes must match the ones passed to sendRequest: 4 is the venue lookup, 12 the
-        // default pass lookup, 24 the version check. Changing one side alone makes its response
-        // fall through the switch unhandled.
+        // Request codes must match the ones passed to sendRequest. Changing one side alone makes
+        // its response fall through the switch unhandled.
         switch (requestCode){
-            case 4:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_ACCOUNT_VENUE_GET_ALL_FOR_GEO_LOCATION:
                 List<AccountVenueGetAllForLocation> locationsList = responseData.getData(AccountVenueGetAllForLocation.class);
                 if(locationsList != null && locationsList.size() > 0){
                     // Both fields are cleared before the scan, so a new location that matches no
@@ -514,7 +514,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
                 }
                 break;
 
-            case 12:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_DEFAULT_PASS:
                 Log.i("","onSuccess: ");
                 customerDefaultPassList = responseData.getData(CustomerPasses.class);
                 if(customerDefaultPassList != null && customerDefaultPassList.size() > 0) {
@@ -529,7 +529,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
                     }
                 }
                 break;
-            case 24:
+            case WSUtils.ApiRequestCode.REQUEST_GET_CURRENT_APP_VERSION:
                 List<GetVersionCode> versionCodeList=responseData.getData(GetVersionCode.class);
                 if(versionCodeList != null && !versionCodeList.isEmpty() && versionCodeList.get(0) != null && !versionCodeList.get(0).getHasErrors())
                 {
@@ -799,10 +799,10 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
     void callGetVersion()
     {
         HashMap<String, String> params = new HashMap<>();
-        // The platform is sent as Constants.ONE, and the reply arrives under request code 24.
+        // The platform is sent as Constants.ONE.
         params.put("_os", Constants.ONE);
         Observable<JsonElement> observable = ZPass.getService().getCurrentAppVersion(params);
-        WSRequest.newInstance().sendRequest(this, false, 24, observable, this);
+        WSRequest.newInstance().sendRequest(this, false, WSUtils.ApiRequestCode.REQUEST_GET_CURRENT_APP_VERSION, observable, this);
     }
 
 }

@@ -29,6 +29,7 @@ import com.dorsavia.funpass.utils.ValidationUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -39,8 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Scans a coupon package QR code and redeems it for the selected venue; request code 28 identifies
- * the redeem call in onSuccess.
+ * Scans a coupon package QR code and redeems it for the selected venue.
  */
 public class AddCouponPackage extends BaseFragment implements View.OnClickListener, ScannedDataListener, WSListener {
     /**
@@ -195,15 +195,14 @@ public class AddCouponPackage extends BaseFragment implements View.OnClickListen
             params.put("_package", _package);
 
             Observable<JsonElement> observable = ZPass.getService().redeemCouponPackage(params);
-            // Code 28 must match the case in onSuccess, or the response is ignored.
-            WSRequest.newInstance().sendRequest(mContext, true, 28, observable, this);
+            WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_REDEEM_COUPON_PACKAGE, observable, this);
         }
     }
 
     @Override
     public void onSuccess(ResponseData responseData, int requestCode) {
         switch (requestCode) {
-            case 28:
+            case WSUtils.ApiRequestCode.REQUEST_REDEEM_COUPON_PACKAGE:
                 // The copy into couponsDataArrayList is not used further.
                 List<CouponsData> couponsDataList = responseData.getData(CouponsData.class);
                 List<CouponsData> couponsDataArrayList = new ArrayList<>(couponsDataList);

@@ -26,6 +26,7 @@ import com.dorsavia.funpass.utils.PopupUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -332,8 +333,7 @@ public class AddCreditDebitCardFragment extends BaseFragment implements View.OnC
             params.put("_zipC", binding.etZipCode.getText().toString());
 
             Observable<JsonElement> observable = ZPass.getService().addCustomerPaymentMethod(params);
-            // Request code 15 sends this request and is matched in onSuccess.
-            WSRequest.newInstance().sendRequest(baseActivity, true, 15, observable, this);
+            WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_ADD_CUSTOMER_PAYMENT_METHOD, observable, this);
         }
     }
 
@@ -352,8 +352,7 @@ public class AddCreditDebitCardFragment extends BaseFragment implements View.OnC
             params.put("_methodId", String.valueOf(addedCardResponse.getPaymentMethodID()));
 
             Observable<JsonElement> observable = ZPass.getService().updateCustomerPaymentMethod(params);
-            // Request code 16 sends this request and is matched in onSuccess.
-            WSRequest.newInstance().sendRequest(baseActivity, true, 16, observable, this);
+            WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_CUSTOMER_PAYMENT_METHOD, observable, this);
         }
     }
 
@@ -363,7 +362,7 @@ public class AddCreditDebitCardFragment extends BaseFragment implements View.OnC
         // the generic failure popup.
         List<AddedCardResponse> responseList = response.getData(AddedCardResponse.class);
         switch (requestCode) {
-            case 15:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_ADD_CUSTOMER_PAYMENT_METHOD:
                 if (responseList != null && responseList.size() > 0) {
                     if (!responseList.get(0).getHasErrors()) {
                         CommonUtils.showToast(baseActivity, getString(R.string.card_added_successfully));
@@ -376,7 +375,7 @@ public class AddCreditDebitCardFragment extends BaseFragment implements View.OnC
                     PopupUtils.showApiResponse(mContext, getString(R.string.some_thing_went_wrong));
                 }
                 break;
-            case 16:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_CUSTOMER_PAYMENT_METHOD:
                 if (responseList != null && responseList.size() > 0) {
                     if (!responseList.get(0).getHasErrors()) {
                         CommonUtils.showToast(baseActivity, getString(R.string.card_updated_successfully));

@@ -28,6 +28,7 @@ import com.dorsavia.funpass.utils.ValidationUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -265,15 +266,14 @@ public class AddNewPassFragment extends BaseFragment implements View.OnClickList
             }
 
             Observable<JsonElement> observable = ZPass.getService().addCustomerPass(body);
-            // Request code 5 routes the response to the matching case in onSuccess.
-            WSRequest.newInstance().sendRequest(mContext, true, 5, observable, this);
+            WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_CODE_ADD_CUSTOMER_PASS, observable, this);
         }
     }
 
     @Override
     public void onSuccess(ResponseData responseData, int requestCode) {
         switch (requestCode) {
-            case 5:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_ADD_CUSTOMER_PASS:
                 List<AddPass> list = responseData.getData(AddPass.class);
 
                 // An empty or null list is ignored with no message.

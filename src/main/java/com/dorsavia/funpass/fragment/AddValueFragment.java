@@ -23,6 +23,7 @@ import com.dorsavia.funpass.utils.Constants;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -153,7 +154,7 @@ public class AddValueFragment extends BaseFragment implements View.OnClickListen
         Observable<JsonElement> observable = ZPass.getService().getAllSaleOption(body);
         // Code 14 for add-value options; 27 for purchase options. Both share one handler in
         // onSuccess.
-        WSRequest.newInstance().sendRequest(mContext, true, 14, observable, this);
+        WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_CODE_GET_ALL_SALE_OPTION, observable, this);
     }
 
     @ApiCall
@@ -162,7 +163,7 @@ public class AddValueFragment extends BaseFragment implements View.OnClickListen
         HashMap<String, String> body = new HashMap<>();
         body.put("_venue", String.valueOf(vanue.getVenueID()));
         Observable<JsonElement> observable = ZPass.getService().getAllSaleOptionPurchase(body);
-        WSRequest.newInstance().sendRequest(mContext, true, 27, observable, this);
+        WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_CODE_GET_ALL_SALE_OPTION_PURCHASE, observable, this);
     }
 
     @Override
@@ -175,8 +176,8 @@ public class AddValueFragment extends BaseFragment implements View.OnClickListen
         switch (requestCode) {
 
             // Both requests return the same list shape and are shown the same way.
-            case 27:
-            case 14:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_GET_ALL_SALE_OPTION_PURCHASE:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_GET_ALL_SALE_OPTION:
 
                 passesPrices = responseData.getData(PassesPrice.class);
                 // Only the first entry's error flag is checked; an empty list shows no data.

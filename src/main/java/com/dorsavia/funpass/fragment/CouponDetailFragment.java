@@ -22,6 +22,7 @@ import com.dorsavia.funpass.utils.CommonUtils;
 import com.dorsavia.funpass.utils.Constants;
 import com.dorsavia.funpass.utils.CustomDialog;
 import com.dorsavia.funpass.wsutils.WSListener;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 
 import java.util.ArrayList;
@@ -203,13 +204,13 @@ public class CouponDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Request code 28 carries the refreshed coupon list; on success it is broadcast to
+     * The coupon package reply carries the refreshed coupon list; on success it is broadcast to
      * MyCouponsFragment, and on an error flag in the first entry its message is shown instead.
      */
     @Override
     public void onSuccess(ResponseData response, int requestCode) {
         switch (requestCode) {
-            case 28:
+            case WSUtils.ApiRequestCode.REQUEST_REDEEM_COUPON_PACKAGE:
                 List<CouponsData> couponsList = response.getData(CouponsData.class);
                 // A copy is made because the intent extra needs an ArrayList; a null response
                 // becomes an empty list, but nothing is broadcast when the list is empty.

@@ -31,6 +31,7 @@ import com.dorsavia.funpass.utils.StaticUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -43,7 +44,7 @@ import java.util.List;
 
 /**
  * Lists the customer's passes for one venue, opens pass details and shared-user lists, and starts
- * pass purchase. Request codes 3, 23 and 29 tie each call to its branch in onSuccess.
+ * pass purchase.
  */
 public class CustomerPassesFragments extends BaseFragment implements OnClickListener, View.OnClickListener, WSListener {
     private FragmentPassBinding binding;
@@ -136,8 +137,8 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
                 // Shared info is fetched only for an active, shared pass owned by the master
                 // account; other taps on the icon do nothing.
                 if (passes.isActive() && passes.isMasterAccount() && passes.isShared()) {
-                    // Stored for the 23 response, which builds the user list screen with this
-                    // name.
+                    // Stored for the shared info response, which builds the user list screen with
+                    // this name.
                     clickedPassName = passes.getCardName();
                     callReturnCustomerPassSharedInfo(passes.getCustomerCardID());
                 }
@@ -202,20 +203,20 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
         params.put("_custId", CommonUtils.getCustomerId(baseActivity));
 
         Observable<JsonElement> observable = ZPass.getService().getCurrentIncentiveJSON(params);
-        WSRequest.newInstance().sendRequest(mContext, isProgress, 29, observable, this);
+        WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_GET_CURRENT_INCENTIVE, observable, this);
     }
 
     @ApiCall
     void callCustomerPassList(boolean isProgress) {
         // With no venue the request is skipped entirely, so the refresh spinner is never cleared
-        // by a 3 response.
+        // by a pass list response.
         if (location != null && location.getVenueID() != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("_venue", String.valueOf(location.getVenueID()));
             params.put("_custId", CommonUtils.getCustomerId(baseActivity));
 
             Observable<JsonElement> observable = ZPass.getService().returnCustomerPasses(params);
-            WSRequest.newInstance().sendRequest(mContext, isProgress, 3, observable, this);
+            WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_CODE_CUSTOMER_PASS_LIST, observable, this);
         }
     }
 
@@ -227,7 +228,7 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
         params.put("_custId", CommonUtils.getCustomerId(baseActivity));
 
         Observable<JsonElement> observable = ZPass.getService().returnCustomerPassSharedInfo(params);
-        WSRequest.newInstance().sendRequest(mContext, true, 23, observable, this);
+        WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_CODE_RETURN_CUSTOMER_PASS_SHARED_INFO, observable, this);
     }
 
 
@@ -236,7 +237,7 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
         switch (requestCode) {
             // Cleared first so every outcome, including an empty or error response, stops the
             // pull-to-refresh spinner.
-            case 3:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_CUSTOMER_PASS_LIST:
                 binding.srlPass.setRefreshing(false);
                 List<CustomerPasses> customerPassesList = response.getData(CustomerPasses.class);
                 if (customerPassesList != null && customerPassesList.size() > 0) {
@@ -281,14 +282,14 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
                     binding.btnPurchasePass.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 23:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_RETURN_CUSTOMER_PASS_SHARED_INFO:
                 List<SharedPassUserList> sharedPassUserLists = response.getData(SharedPassUserList.class);
                 if (sharedPassUserLists != null && sharedPassUserLists.size() > 0) {
                     // The cast assumes getData returns an ArrayList.
                     baseActivity.navigateTo(PassUsersListFragments.newInstance(clickedPassName, (ArrayList<SharedPassUserList>) sharedPassUserLists));
                 }
                 break;
-            case 29:
+            case WSUtils.ApiRequestCode.REQUEST_GET_CURRENT_INCENTIVE:
                 List<IncentiveResponse> dataList = response.getData(IncentiveResponse.class);
                 if (dataList != null && dataList.size() > 0)
                     showIncentive(dataList.get(0));

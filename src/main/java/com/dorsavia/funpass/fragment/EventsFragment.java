@@ -23,6 +23,7 @@ import com.dorsavia.funpass.utils.StaticUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -111,13 +112,13 @@ public class EventsFragment extends BaseFragment implements OnClickListener, WSL
         params.put("_lon", SharedPreferenceUtil.getPrefrence(baseActivity, Constants.PREF_LONGITUDE, "0.0"));
 
         Observable<JsonElement> observable = ZPass.getService().accountVenueGetAllForGeoLocation(params);
-        WSRequest.newInstance().sendRequest(mContext, isProgress, 4, observable, this);
+        WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_CODE_ACCOUNT_VENUE_GET_ALL_FOR_GEO_LOCATION, observable, this);
     }
 
     @Override
     public void onSuccess(ResponseData response, int requestCode) {
         switch (requestCode) {
-            case 4:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_ACCOUNT_VENUE_GET_ALL_FOR_GEO_LOCATION:
                 binding.srlEvent.setRefreshing(false);
                 locationsList = new ArrayList<>();
                 eventsListTemp = new ArrayList<>();

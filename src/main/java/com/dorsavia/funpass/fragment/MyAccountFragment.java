@@ -22,6 +22,7 @@ import com.dorsavia.funpass.utils.SharedPreferenceUtil;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -119,13 +120,13 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
         params.put("_venue", venueId);
 
         Observable<JsonElement> observable = ZPass.getService().returnCustomerPaymentMethod(params);
-        WSRequest.newInstance().sendRequest(baseActivity, true, 17, observable, this);
+        WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_RETURN_CUSTOMER_PAYMENT_METHOD, observable, this);
     }
 
     @Override
     public void onSuccess(ResponseData response, int requestCode) {
         switch (requestCode) {
-            case 17:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_RETURN_CUSTOMER_PAYMENT_METHOD:
                 List<AddedCardResponse> data = response.getData(AddedCardResponse.class);
                 if (data != null && data.size() > 0) {
                     if (data.get(0).getHasErrors()) {

@@ -28,6 +28,7 @@ import com.dorsavia.funpass.utils.StaticUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -139,7 +140,7 @@ public class MyCouponsFragment extends BaseFragment implements OnClickListener, 
             params.put("_venue", String.valueOf(location.getVenueID()));
             params.put("_custId", CommonUtils.getCustomerId(baseActivity));
             Observable<JsonElement> observable = ZPass.getService().returnCustomerCoupons(params);
-            WSRequest.newInstance().sendRequest(mContext, isProgress, 25,
+            WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_CODE_CUSTOMER_COUPONS_LIST,
                     observable, this);
         }
     }
@@ -212,7 +213,7 @@ public class MyCouponsFragment extends BaseFragment implements OnClickListener, 
     @Override
     public void onSuccess(ResponseData response, int requestCode) {
         switch (requestCode) {
-            case 25:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_CUSTOMER_COUPONS_LIST:
                 binding.srlCoupons.setRefreshing(false);
                 List<CouponsData> couponsList = response.getData(CouponsData.class);
                 setList((ArrayList<CouponsData>) couponsList);

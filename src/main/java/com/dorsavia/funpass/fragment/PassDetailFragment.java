@@ -44,6 +44,7 @@ import com.dorsavia.funpass.utils.StaticUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -98,8 +99,8 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         getMenuButton().setVisibility(View.GONE);
         getCloseButton().setVisibility(View.VISIBLE);
         getIntentData();
-        // Refresh, swipe-to-refresh and ivRefresh all send request code 10, and onSuccess stops
-        // the swipe spinner for that code.
+        // Refresh, swipe-to-refresh and ivRefresh all ask for the balance, and onSuccess stops
+        // the swipe spinner for that reply.
         callPassBalance();
         setDefaultPassStatus();
         StaticUtils.setSwipeToRefreshColor(baseActivity, binding.srlPassDetails);
@@ -146,7 +147,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
 
     void setDefaultPassStatus() {
         // Only a change to checked asks for confirmation. Unticking sends nothing. Once the server
-        // confirms the pass is default (code 13), the box is made non-clickable so it cannot be
+        // confirms the pass is default, the box is made non-clickable so it cannot be
         // cleared again.
         binding.cbMakeItDefault.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -306,7 +307,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         params.put("_custId", CommonUtils.getCustomerId(baseActivity));
         params.put("_passId", String.valueOf(passDetail.getCustomerCardID()));
         Observable<JsonElement> observable = ZPass.getService().getPassBalance(params);
-        WSRequest.newInstance().sendRequest(baseActivity, true, 10, observable, this);
+        WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_PASS_BALANCE, observable, this);
     }
 
     @ApiCall
@@ -316,7 +317,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         params.put("_passId", String.valueOf(passDetail.getCustomerCardID()));
         params.put("_venue", String.valueOf(passDetail.getAccountVenue()));
         Observable<JsonElement> observable = ZPass.getService().updateDefaultPass(params);
-        WSRequest.newInstance().sendRequest(baseActivity, true, 13, observable, this);
+        WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_PASS, observable, this);
     }
 
     @ApiCall
@@ -333,7 +334,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         params.put("_passId", String.valueOf(passDetail.getCustomerCardID()));
         params.put("_cardName", passName);
         Observable<JsonElement> observable = ZPass.getService().updateCustomerPassName(params);
-        WSRequest.newInstance().sendRequest(baseActivity, true, 21, observable, this);
+        WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_CUSTOMER_PASS_NAME, observable, this);
     }
 
     @ApiCall
@@ -349,7 +350,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         params.put("_venue", String.valueOf(venueId));
         params.put("_canShare", String.valueOf(isShared));
         Observable<JsonElement> observable = ZPass.getService().updateCustomerPassSharing(params);
-        WSRequest.newInstance().sendRequest(baseActivity, true, 22, observable, this);
+        WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_CUSTOMER_PASS_SHARING, observable, this);
     }
 
     @Override
@@ -450,17 +451,16 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         params.put("_venue", String.valueOf(location.getVenueID()));
         params.put("_custId", CommonUtils.getCustomerId(baseActivity));
         Observable<JsonElement> observable = ZPass.getService().getCurrentIncentiveJSON(params);
-        WSRequest.newInstance().sendRequest(mContext, isProgress, 29, observable, this);
+        WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_GET_CURRENT_INCENTIVE, observable, this);
     }
 
     /**
-     * Request codes map to calls as follows: 10 balance, 13 default pass, 21 rename, 22 share, 23
-     * shared users, 29 incentive. onFailed stops the swipe spinner, as code 10 does on success.
+     * onFailed stops the swipe spinner, as the balance reply does on success.
      */
     @Override
     public void onSuccess(ResponseData response, int requestCode) {
         switch (requestCode) {
-            case 10:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_PASS_BALANCE:
                 binding.srlPassDetails.setRefreshing(false);
                 List<CardDetails> cardDetailsList = response.getData(CardDetails.class);
                 // Only the first CardDetails is used. Its card value is HTML shown in the WebView.
@@ -469,7 +469,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
                     setDataOnWebView(htmlContent);
                 }
                 break;
-            case 13:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_PASS:
                 Log.i("", "onSuccess: ");
                 List<CustomerPasses> passesResponses = response.getData(CustomerPasses.class);
                 // The box is locked only when the server reports the pass as default. Other
@@ -480,7 +480,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
                     ((HomeActivity) baseActivity).callgetDefaultPass();
                 }
                 break;
-            case 21:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_CUSTOMER_PASS_NAME:
                 List<CustomerPasses> dataList = response.getData(CustomerPasses.class);
                 if (dataList != null && dataList.size() > 0) {
                     // HomeActivity gets the renamed pass only when it is the default, so the
@@ -492,21 +492,21 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
                     binding.tvTitle.setText(dataList.get(0).getCardName());
                 }
                 break;
-            case 29:
+            case WSUtils.ApiRequestCode.REQUEST_GET_CURRENT_INCENTIVE:
                 List<IncentiveResponse> incentiveResponses = response.getData(IncentiveResponse.class);
                 if (incentiveResponses != null && incentiveResponses.size() > 0) {
                     showIncentive(incentiveResponses.get(0));
                 }
                 break;
-            // The countdown starts only after the server accepts a share request (code 22). A
+            // The countdown starts only after the server accepts a share request. A
             // failed share leaves the timer stopped.
-            case 22:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_CUSTOMER_PASS_SHARING:
                 // showProgress posts the first tick 1 s later. It does not remove a tick that is
                 // already pending, so hideProgress or stopSharing must run before a second share.
                 // Otherwise two tick chains run against the same counter.
                 showProgress();
                 break;
-            case 23:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_RETURN_CUSTOMER_PASS_SHARED_INFO:
                 List<SharedPassUserList> sharedPassUserLists = response.getData(SharedPassUserList.class);
                 // An empty user list does nothing. The screen does not navigate and sharing keeps
                 // running.
@@ -666,6 +666,6 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         params.put("_venue", String.valueOf(venueId));
         params.put("_custId", CommonUtils.getCustomerId(baseActivity));
         Observable<JsonElement> observable = ZPass.getService().returnCustomerPassSharedInfo(params);
-        WSRequest.newInstance().sendRequest(mContext, true, 23, observable, this);
+        WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_CODE_RETURN_CUSTOMER_PASS_SHARED_INFO, observable, this);
     }
 }

@@ -21,6 +21,7 @@ import com.dorsavia.funpass.utils.StaticUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -30,8 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows the history of one pass, loaded from the server with request code 11 and refreshable by
- * swipe.
+ * Shows the history of one pass, loaded from the server and refreshable by swipe.
  */
 public class PassesHistoryFragment extends BaseFragment implements OnClickListener, WSListener,View.OnClickListener {
 
@@ -100,15 +100,14 @@ public class PassesHistoryFragment extends BaseFragment implements OnClickListen
         params.put("_passId", passId);
 
         Observable<JsonElement> observable = ZPass.getService().returnCustomerPassHistory(params);
-        // Request code 11 must match the case in onSuccess, or the result is dropped.
-        WSRequest.newInstance().sendRequest(mContext, isProgress, 11, observable, this);
+        WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_CODE_PASSES_HISTORY, observable, this);
     }
 
     @Override
     public void onSuccess(ResponseData response, int requestCode) {
         switch (requestCode) {
 
-            case 11:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_PASSES_HISTORY:
                 // Stop the swipe spinner first so it stops on every outcome handled below,
                 // including error and empty results.
                 binding.srlEvent.setRefreshing(false);

@@ -21,6 +21,7 @@ import com.dorsavia.funpass.utils.PopupUtils;
 import com.dorsavia.funpass.wsutils.ApiCall;
 import com.dorsavia.funpass.wsutils.WSListener;
 import com.dorsavia.funpass.wsutils.WSRequest;
+import com.dorsavia.funpass.wsutils.WSUtils;
 import com.dorsavia.funpass.wsutils.parser.ResponseData;
 import com.google.gson.JsonElement;
 
@@ -165,7 +166,7 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
             params.put("_methodId", String.valueOf(addedCardResponse.getPaymentMethodID()));
 
             Observable<JsonElement> observable = ZPass.getService().addValueToPassSaved(params);
-            WSRequest.newInstance().sendRequest(baseActivity, true, 18, observable, this);
+            WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_ADD_VALUE_TO_PASS_SAVED, observable, this);
         }
     }
 
@@ -194,7 +195,7 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
             params.put("_zipC", addedCardResponse.getBillingZipCode());
 
             Observable<JsonElement> observable = ZPass.getService().addValueToPassNotSaved(params);
-            WSRequest.newInstance().sendRequest(baseActivity, true, 18, observable, this);
+            WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_ADD_VALUE_TO_PASS_SAVED, observable, this);
         }
     }
 
@@ -221,8 +222,8 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
             params.put("_zipC", addedCardResponse.getBillingZipCode());
 
             Observable<JsonElement> observable = ZPass.getService().purchasePassNotSaved(params);
-            // Request codes 18, 19 and 26 all go to the same success handling below.
-            WSRequest.newInstance().sendRequest(baseActivity, true, 26, observable, this);
+            // The saved-card calls and this one all go to the same success handling below.
+            WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_PURCHASE_PASS_NOT_SAVED, observable, this);
         }
     }
 
@@ -241,7 +242,7 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
             params.put("_methodId", String.valueOf(addedCardResponse.getPaymentMethodID()));
 
             Observable<JsonElement> observable = ZPass.getService().purchasePassSaved(params);
-            WSRequest.newInstance().sendRequest(baseActivity, true, 19, observable, this);
+            WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_PURCHASE_PASS_SAVED, observable, this);
         }
     }
 
@@ -249,9 +250,9 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
     public void onSuccess(ResponseData response, int requestCode) {
         List<CardDetails> cardResponseData;
         switch (requestCode) {
-            case 18:
-            case 19:
-            case 26:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_ADD_VALUE_TO_PASS_SAVED:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_PURCHASE_PASS_SAVED:
+            case WSUtils.ApiRequestCode.REQUEST_CODE_PURCHASE_PASS_NOT_SAVED:
 
                 cardResponseData = response.getData(CardDetails.class);
                 if (cardResponseData != null && cardResponseData.size() > 0) {
