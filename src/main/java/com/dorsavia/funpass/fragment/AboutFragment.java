@@ -11,6 +11,7 @@ import com.dorsavia.funpass.R;
 import com.dorsavia.funpass.activity.HomeActivity;
 import com.dorsavia.funpass.databinding.FragmentAboutBinding;
 import com.dorsavia.funpass.utils.CommonUtils;
+import com.dorsavia.funpass.utils.Constants;
 
 /**
  * Shows the selected event, the app version and a link to the website.
@@ -63,7 +64,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
             case R.id.tvWebsite:
                 // The string resource holds only the host, so the scheme is added here for the
                 // browser.
-                CommonUtils.openBrowser(mContext, "https://" + getString(R.string.website));
+                CommonUtils.openBrowser(mContext, Constants.HTTPS + getString(R.string.website));
                 break;
 
         }

@@ -135,10 +135,10 @@ public class AddCouponPackage extends BaseFragment implements View.OnClickListen
             neededPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         // Both camera and storage must be granted; if either is missing, both missing ones are
-        // requested together under code 104.
+        // requested together.
         if (neededPermissions.size() > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                requestPermissions(neededPermissions.toArray(new String[neededPermissions.size()]), 104);
+                requestPermissions(neededPermissions.toArray(new String[neededPermissions.size()]), Constants.REQUEST_PERMISSION_FOR_CAMERA);
         } else
             openScanner();
     }
@@ -146,7 +146,7 @@ public class AddCouponPackage extends BaseFragment implements View.OnClickListen
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 104) {
+        if (requestCode == Constants.REQUEST_PERMISSION_FOR_CAMERA) {
             // An empty result means the request was interrupted, so nothing happens and the user
             // can tap again.
             if (grantResults.length < 1)

@@ -174,8 +174,7 @@ public class AddNewPassFragment extends BaseFragment implements View.OnClickList
         // If the list is empty, nothing is requested and the scanner opens at once.
         if (neededPermissions.size() > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Request code 104 must match the check in onRequestPermissionsResult.
-                requestPermissions(neededPermissions.toArray(new String[neededPermissions.size()]), 104);
+                requestPermissions(neededPermissions.toArray(new String[neededPermissions.size()]), Constants.REQUEST_PERMISSION_FOR_CAMERA);
             }
         } else {
             openScanner();
@@ -191,7 +190,7 @@ public class AddNewPassFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 104) {
+        if (requestCode == Constants.REQUEST_PERMISSION_FOR_CAMERA) {
             // An empty result array means the request was interrupted, so nothing happens and the
             // superclass is not called.
             if (grantResults.length < 1)

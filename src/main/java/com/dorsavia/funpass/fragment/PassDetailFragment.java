@@ -570,7 +570,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
 
             // Ticks 1 to 59 schedule the next tick. On tick 60 the chain ends and the user is
             // asked to stop sharing, so one share lasts about 60 seconds.
-            if (sharedTimer < 60) {
+            if (sharedTimer < SHARED_PASS_TIMER) {
                 // The circle update is posted on a new Handler 300 ms after the linear bar update.
                 // By then sharedTimer already holds this tick's value, so after tick 1 the circle
                 // shows 59.
