@@ -438,8 +438,8 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
 
         HashMap<String, String> params = new HashMap<>();
         // Before any fix has been stored, the request is sent with 0.0,0.0.
-        params.put("_lat", SharedPreferenceUtil.getPrefrence(this, Constants.PREF_LATITUDE, "0.0"));
-        params.put("_lon", SharedPreferenceUtil.getPrefrence(this, Constants.PREF_LONGITUDE, "0.0"));
+        params.put(WSUtils.ApiParams.LAT, SharedPreferenceUtil.getPrefrence(this, Constants.PREF_LATITUDE, "0.0"));
+        params.put(WSUtils.ApiParams.LON, SharedPreferenceUtil.getPrefrence(this, Constants.PREF_LONGITUDE, "0.0"));
         Observable<JsonElement> observable = ZPass.getService().accountVenueGetAllForGeoLocation(params);
         // The true argument here (and false for the default pass and version calls) is passed
         // as-is to WSRequest.
@@ -454,8 +454,8 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
         try {
             if(venueGetAllForLocation != null && venueGetAllForLocation.getVenueID() > 0 ) {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("_custId", CommonUtils.getCustomerId(this));
-                params.put("_venue", String.valueOf(venueGetAllForLocation.getVenueID()));
+                params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(this));
+                params.put(WSUtils.ApiParams.VENUE, String.valueOf(venueGetAllForLocation.getVenueID()));
                 Observable<JsonElement> observable = ZPass.getService().getDefaultPass(params);
                 WSRequest.newInstance().sendRequest(this, false, WSUtils.ApiRequestCode.REQUEST_CODE_DEFAULT_PASS, observable, this);
             }
@@ -800,7 +800,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
     {
         HashMap<String, String> params = new HashMap<>();
         // The platform is sent as Constants.ONE.
-        params.put("_os", Constants.ONE);
+        params.put(WSUtils.ApiParams.OS, Constants.ONE);
         Observable<JsonElement> observable = ZPass.getService().getCurrentAppVersion(params);
         WSRequest.newInstance().sendRequest(this, false, WSUtils.ApiRequestCode.REQUEST_GET_CURRENT_APP_VERSION, observable, this);
     }

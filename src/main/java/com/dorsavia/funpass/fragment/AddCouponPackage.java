@@ -190,9 +190,9 @@ public class AddCouponPackage extends BaseFragment implements View.OnClickListen
         if (((HomeActivity) baseActivity).getVenueGetAllForLocation() != null) {
             String _venueId = String.valueOf(((HomeActivity) baseActivity).getVenueGetAllForLocation().getVenueID());
             HashMap<String, String> params = new HashMap<>();
-            params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-            params.put("_venue", _venueId);
-            params.put("_package", _package);
+            params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+            params.put(WSUtils.ApiParams.VENUE, _venueId);
+            params.put(WSUtils.ApiParams.PACKAGE, _package);
 
             Observable<JsonElement> observable = ZPass.getService().redeemCouponPackage(params);
             WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_REDEEM_COUPON_PACKAGE, observable, this);

@@ -324,13 +324,13 @@ public class AddCreditDebitCardFragment extends BaseFragment implements View.OnC
             HashMap<String, String> params = new HashMap<>();
             // Spaces are stripped before encryption, so the server receives digits only.
             String encryptedBase64Encoded = AESEncryption.encrypt(binding.etCardNumber.getText().toString().replace(" ", ""));
-            params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-            params.put("_venue", venueId);
-            params.put("_nameC", binding.etNameOnCard.getText().toString());
-            params.put("_encryptC", encryptedBase64Encoded);
-            params.put("_expC", cardExpiryDate);
-            params.put("_cvvC", binding.etCVV.getText().toString());
-            params.put("_zipC", binding.etZipCode.getText().toString());
+            params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+            params.put(WSUtils.ApiParams.VENUE, venueId);
+            params.put(WSUtils.ApiParams.NAME_ON_CARD, binding.etNameOnCard.getText().toString());
+            params.put(WSUtils.ApiParams.CARD_NUMBER, encryptedBase64Encoded);
+            params.put(WSUtils.ApiParams.CARD_EXPIRY, cardExpiryDate);
+            params.put(WSUtils.ApiParams.CARD_CVV, binding.etCVV.getText().toString());
+            params.put(WSUtils.ApiParams.BILLING_ZIP_CODE, binding.etZipCode.getText().toString());
 
             Observable<JsonElement> observable = ZPass.getService().addCustomerPaymentMethod(params);
             WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_ADD_CUSTOMER_PAYMENT_METHOD, observable, this);
@@ -343,13 +343,13 @@ public class AddCreditDebitCardFragment extends BaseFragment implements View.OnC
         if (((HomeActivity) baseActivity).getVenueGetAllForLocation() != null) {
             String venueId = String.valueOf(((HomeActivity) baseActivity).getVenueGetAllForLocation().getVenueID());
             HashMap<String, String> params = new HashMap<>();
-            params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-            params.put("_venue", venueId);
-            params.put("_nameC", binding.etNameOnCard.getText().toString());
-            params.put("_expC", cardExpiryDate);
-            params.put("_cvvC", binding.etCVV.getText().toString());
-            params.put("_zipC", binding.etZipCode.getText().toString());
-            params.put("_methodId", String.valueOf(addedCardResponse.getPaymentMethodID()));
+            params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+            params.put(WSUtils.ApiParams.VENUE, venueId);
+            params.put(WSUtils.ApiParams.NAME_ON_CARD, binding.etNameOnCard.getText().toString());
+            params.put(WSUtils.ApiParams.CARD_EXPIRY, cardExpiryDate);
+            params.put(WSUtils.ApiParams.CARD_CVV, binding.etCVV.getText().toString());
+            params.put(WSUtils.ApiParams.BILLING_ZIP_CODE, binding.etZipCode.getText().toString());
+            params.put(WSUtils.ApiParams.METHOD_ID, String.valueOf(addedCardResponse.getPaymentMethodID()));
 
             Observable<JsonElement> observable = ZPass.getService().updateCustomerPaymentMethod(params);
             WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_CUSTOMER_PAYMENT_METHOD, observable, this);

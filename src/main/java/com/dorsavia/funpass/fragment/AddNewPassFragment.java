@@ -253,15 +253,15 @@ public class AddNewPassFragment extends BaseFragment implements View.OnClickList
             AccountVenueGetAllForLocation location = ((HomeActivity) baseActivity).getVenueGetAllForLocation();
 
             HashMap<String, String> body = new HashMap<>();
-            body.put("_custId", CommonUtils.getCustomerId(baseActivity));
-            body.put("_pass", binding.etScannedCardNumber.getText().toString());
-            body.put("_cardName", binding.etCardName.getText().toString());
-            body.put("_venue", (location != null) ? String.valueOf(location.getVenueID()) : "");
+            body.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+            body.put(WSUtils.ApiParams.PASS, binding.etScannedCardNumber.getText().toString());
+            body.put(WSUtils.ApiParams.CARD_NAME, binding.etCardName.getText().toString());
+            body.put(WSUtils.ApiParams.VENUE, (location != null) ? String.valueOf(location.getVenueID()) : "");
             // Sent as the string "true" or "false".
-            body.put("_isDefault", String.valueOf(binding.cbMakeItDefault.isChecked()));
+            body.put(WSUtils.ApiParams.IS_DEFAULT, String.valueOf(binding.cbMakeItDefault.isChecked()));
 
             if (!TextUtils.isEmpty(pin)) {
-                body.put("_pin", pin);
+                body.put(WSUtils.ApiParams.PIN, pin);
             }
 
             Observable<JsonElement> observable = ZPass.getService().addCustomerPass(body);

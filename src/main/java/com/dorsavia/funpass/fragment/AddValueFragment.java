@@ -150,7 +150,7 @@ public class AddValueFragment extends BaseFragment implements View.OnClickListen
         // Assumes the host is HomeActivity with a venue selected; a null venue throws here.
         AccountVenueGetAllForLocation vanue = ((HomeActivity) baseActivity).getVenueGetAllForLocation();
         HashMap<String, String> body = new HashMap<>();
-        body.put("_venue", String.valueOf(vanue.getVenueID()));
+        body.put(WSUtils.ApiParams.VENUE, String.valueOf(vanue.getVenueID()));
         Observable<JsonElement> observable = ZPass.getService().getAllSaleOption(body);
         // Code 14 for add-value options; 27 for purchase options. Both share one handler in
         // onSuccess.
@@ -161,7 +161,7 @@ public class AddValueFragment extends BaseFragment implements View.OnClickListen
     void callGetAllSaleOptionsPurchase() {
         AccountVenueGetAllForLocation vanue = ((HomeActivity) baseActivity).getVenueGetAllForLocation();
         HashMap<String, String> body = new HashMap<>();
-        body.put("_venue", String.valueOf(vanue.getVenueID()));
+        body.put(WSUtils.ApiParams.VENUE, String.valueOf(vanue.getVenueID()));
         Observable<JsonElement> observable = ZPass.getService().getAllSaleOptionPurchase(body);
         WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_CODE_GET_ALL_SALE_OPTION_PURCHASE, observable, this);
     }

@@ -199,8 +199,8 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
     void callGetCurrentIncentiveJSON(boolean isProgress) {
         HashMap<String, String> params = new HashMap<>();
         // Unlike callCustomerPassList, this does not check location or its venue id for null.
-        params.put("_venue", String.valueOf(location.getVenueID()));
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.VENUE, String.valueOf(location.getVenueID()));
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
 
         Observable<JsonElement> observable = ZPass.getService().getCurrentIncentiveJSON(params);
         WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_GET_CURRENT_INCENTIVE, observable, this);
@@ -212,8 +212,8 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
         // by a pass list response.
         if (location != null && location.getVenueID() != null) {
             HashMap<String, String> params = new HashMap<>();
-            params.put("_venue", String.valueOf(location.getVenueID()));
-            params.put("_custId", CommonUtils.getCustomerId(baseActivity));
+            params.put(WSUtils.ApiParams.VENUE, String.valueOf(location.getVenueID()));
+            params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
 
             Observable<JsonElement> observable = ZPass.getService().returnCustomerPasses(params);
             WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_CODE_CUSTOMER_PASS_LIST, observable, this);
@@ -223,9 +223,9 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
     @ApiCall
     void callReturnCustomerPassSharedInfo(int passId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("_passId", String.valueOf(passId));
-        params.put("_venue", String.valueOf(location.getVenueID()));
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.PASS_ID, String.valueOf(passId));
+        params.put(WSUtils.ApiParams.VENUE, String.valueOf(location.getVenueID()));
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
 
         Observable<JsonElement> observable = ZPass.getService().returnCustomerPassSharedInfo(params);
         WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_CODE_RETURN_CUSTOMER_PASS_SHARED_INFO, observable, this);

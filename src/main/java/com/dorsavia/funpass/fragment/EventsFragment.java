@@ -108,8 +108,8 @@ public class EventsFragment extends BaseFragment implements OnClickListener, WSL
     void callAccountVenueGetAllForGeoLocation(boolean isProgress) {
         HashMap<String, String> params = new HashMap<>();
         // Without a saved fix, the string "0.0" is sent for both coordinates.
-        params.put("_lat", SharedPreferenceUtil.getPrefrence(baseActivity, Constants.PREF_LATITUDE, "0.0"));
-        params.put("_lon", SharedPreferenceUtil.getPrefrence(baseActivity, Constants.PREF_LONGITUDE, "0.0"));
+        params.put(WSUtils.ApiParams.LAT, SharedPreferenceUtil.getPrefrence(baseActivity, Constants.PREF_LATITUDE, "0.0"));
+        params.put(WSUtils.ApiParams.LON, SharedPreferenceUtil.getPrefrence(baseActivity, Constants.PREF_LONGITUDE, "0.0"));
 
         Observable<JsonElement> observable = ZPass.getService().accountVenueGetAllForGeoLocation(params);
         WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_CODE_ACCOUNT_VENUE_GET_ALL_FOR_GEO_LOCATION, observable, this);

@@ -116,8 +116,8 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
     @ApiCall
     void callReturnCustomerPaymentMethod() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-        params.put("_venue", venueId);
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.VENUE, venueId);
 
         Observable<JsonElement> observable = ZPass.getService().returnCustomerPaymentMethod(params);
         WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_RETURN_CUSTOMER_PAYMENT_METHOD, observable, this);

@@ -137,8 +137,8 @@ public class MyCouponsFragment extends BaseFragment implements OnClickListener, 
     void callCouponList(boolean isProgress) {
         if (location != null && location.getVenueID() != null) {
             HashMap<String, String> params = new HashMap<>();
-            params.put("_venue", String.valueOf(location.getVenueID()));
-            params.put("_custId", CommonUtils.getCustomerId(baseActivity));
+            params.put(WSUtils.ApiParams.VENUE, String.valueOf(location.getVenueID()));
+            params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
             Observable<JsonElement> observable = ZPass.getService().returnCustomerCoupons(params);
             WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_CODE_CUSTOMER_COUPONS_LIST,
                     observable, this);

@@ -304,8 +304,8 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
     @ApiCall
     void callPassBalance() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-        params.put("_passId", String.valueOf(passDetail.getCustomerCardID()));
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.PASS_ID, String.valueOf(passDetail.getCustomerCardID()));
         Observable<JsonElement> observable = ZPass.getService().getPassBalance(params);
         WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_PASS_BALANCE, observable, this);
     }
@@ -313,9 +313,9 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
     @ApiCall
     void callUpdateDefaultPass() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-        params.put("_passId", String.valueOf(passDetail.getCustomerCardID()));
-        params.put("_venue", String.valueOf(passDetail.getAccountVenue()));
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.PASS_ID, String.valueOf(passDetail.getCustomerCardID()));
+        params.put(WSUtils.ApiParams.VENUE, String.valueOf(passDetail.getAccountVenue()));
         Observable<JsonElement> observable = ZPass.getService().updateDefaultPass(params);
         WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_PASS, observable, this);
     }
@@ -329,10 +329,10 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-        params.put("_venue", String.valueOf(venueId));
-        params.put("_passId", String.valueOf(passDetail.getCustomerCardID()));
-        params.put("_cardName", passName);
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.VENUE, String.valueOf(venueId));
+        params.put(WSUtils.ApiParams.PASS_ID, String.valueOf(passDetail.getCustomerCardID()));
+        params.put(WSUtils.ApiParams.CARD_NAME, passName);
         Observable<JsonElement> observable = ZPass.getService().updateCustomerPassName(params);
         WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_CUSTOMER_PASS_NAME, observable, this);
     }
@@ -345,10 +345,10 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-        params.put("_passId", String.valueOf(passDetail.getCustomerCardID()));
-        params.put("_venue", String.valueOf(venueId));
-        params.put("_canShare", String.valueOf(isShared));
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.PASS_ID, String.valueOf(passDetail.getCustomerCardID()));
+        params.put(WSUtils.ApiParams.VENUE, String.valueOf(venueId));
+        params.put(WSUtils.ApiParams.CAN_SHARE, String.valueOf(isShared));
         Observable<JsonElement> observable = ZPass.getService().updateCustomerPassSharing(params);
         WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_UPDATE_CUSTOMER_PASS_SHARING, observable, this);
     }
@@ -448,8 +448,8 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         HashMap<String, String> params = new HashMap<>();
         // location comes from the fragment arguments. The venue calls below instead read the venue
         // from HomeActivity and fall back to 0.
-        params.put("_venue", String.valueOf(location.getVenueID()));
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.VENUE, String.valueOf(location.getVenueID()));
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
         Observable<JsonElement> observable = ZPass.getService().getCurrentIncentiveJSON(params);
         WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_GET_CURRENT_INCENTIVE, observable, this);
     }
@@ -644,10 +644,10 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-        params.put("_passId", String.valueOf(passDetail.getCustomerCardID()));
-        params.put("_venue", String.valueOf(venueId));
-        params.put("_canShare", String.valueOf(false));
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.PASS_ID, String.valueOf(passDetail.getCustomerCardID()));
+        params.put(WSUtils.ApiParams.VENUE, String.valueOf(venueId));
+        params.put(WSUtils.ApiParams.CAN_SHARE, String.valueOf(false));
         Observable<JsonElement> observable = ZPass.getService().updateCustomerPassSharing(params);
         // This request code has no case in onSuccess, so the server's reply to an unshare is
         // ignored, and the progress flag is false so no loading dialog appears. That matters
@@ -662,9 +662,9 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
             venueId = ((HomeActivity) baseActivity).getVenueGetAllForLocation().getVenueID();
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("_passId", String.valueOf(passId));
-        params.put("_venue", String.valueOf(venueId));
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.PASS_ID, String.valueOf(passId));
+        params.put(WSUtils.ApiParams.VENUE, String.valueOf(venueId));
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
         Observable<JsonElement> observable = ZPass.getService().returnCustomerPassSharedInfo(params);
         WSRequest.newInstance().sendRequest(mContext, true, WSUtils.ApiRequestCode.REQUEST_CODE_RETURN_CUSTOMER_PASS_SHARED_INFO, observable, this);
     }

@@ -96,8 +96,8 @@ public class PassesHistoryFragment extends BaseFragment implements OnClickListen
     @ApiCall
     void callCustomerPassHistory(boolean isProgress) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-        params.put("_passId", passId);
+        params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+        params.put(WSUtils.ApiParams.PASS_ID, passId);
 
         Observable<JsonElement> observable = ZPass.getService().returnCustomerPassHistory(params);
         WSRequest.newInstance().sendRequest(mContext, isProgress, WSUtils.ApiRequestCode.REQUEST_CODE_PASSES_HISTORY, observable, this);

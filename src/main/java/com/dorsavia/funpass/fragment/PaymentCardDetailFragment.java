@@ -158,12 +158,12 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
             String venueId = String.valueOf(((HomeActivity) baseActivity).getVenueGetAllForLocation().getVenueID());
 
             HashMap<String, String> params = new HashMap<>();
-            params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-            params.put("_venue", venueId);
-            params.put("_passId", (TicketToPurchase.getInstance().getPassId()));
-            params.put("_tickets", (TicketToPurchase.getInstance().getNoOfTicket()));
-            params.put("_amount", (TicketToPurchase.getInstance().getAmount()));
-            params.put("_methodId", String.valueOf(addedCardResponse.getPaymentMethodID()));
+            params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+            params.put(WSUtils.ApiParams.VENUE, venueId);
+            params.put(WSUtils.ApiParams.PASS_ID, TicketToPurchase.getInstance().getPassId());
+            params.put(WSUtils.ApiParams.TICKETS, TicketToPurchase.getInstance().getNoOfTicket());
+            params.put(WSUtils.ApiParams.AMOUNT, TicketToPurchase.getInstance().getAmount());
+            params.put(WSUtils.ApiParams.METHOD_ID, String.valueOf(addedCardResponse.getPaymentMethodID()));
 
             Observable<JsonElement> observable = ZPass.getService().addValueToPassSaved(params);
             WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_ADD_VALUE_TO_PASS_SAVED, observable, this);
@@ -182,17 +182,17 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
             String encryptedBase64Encoded = AESEncryption.encrypt(addedCardResponse.getCardNumber().replace(" ", "").trim());
 
             HashMap<String, String> params = new HashMap<>();
-            params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-            params.put("_venue", venueId);
-            params.put("_passId", (TicketToPurchase.getInstance().getPassId()));
-            params.put("_tickets", (TicketToPurchase.getInstance().getNoOfTicket()));
-            params.put("_amount", (TicketToPurchase.getInstance().getAmount()));
-            params.put("_saveMethod", String.valueOf(addedCardResponse.isSaveMethod()));
-            params.put("_nameC", addedCardResponse.getCardholderName());
-            params.put("_encryptC", encryptedBase64Encoded);
-            params.put("_expC", addedCardResponse.getExpDate());
-            params.put("_cvvC", (addedCardResponse.getCCCVV()));
-            params.put("_zipC", addedCardResponse.getBillingZipCode());
+            params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+            params.put(WSUtils.ApiParams.VENUE, venueId);
+            params.put(WSUtils.ApiParams.PASS_ID, TicketToPurchase.getInstance().getPassId());
+            params.put(WSUtils.ApiParams.TICKETS, TicketToPurchase.getInstance().getNoOfTicket());
+            params.put(WSUtils.ApiParams.AMOUNT, TicketToPurchase.getInstance().getAmount());
+            params.put(WSUtils.ApiParams.SAVE_METHOD, String.valueOf(addedCardResponse.isSaveMethod()));
+            params.put(WSUtils.ApiParams.NAME_ON_CARD, addedCardResponse.getCardholderName());
+            params.put(WSUtils.ApiParams.CARD_NUMBER, encryptedBase64Encoded);
+            params.put(WSUtils.ApiParams.CARD_EXPIRY, addedCardResponse.getExpDate());
+            params.put(WSUtils.ApiParams.CARD_CVV, addedCardResponse.getCCCVV());
+            params.put(WSUtils.ApiParams.BILLING_ZIP_CODE, addedCardResponse.getBillingZipCode());
 
             Observable<JsonElement> observable = ZPass.getService().addValueToPassNotSaved(params);
             WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_ADD_VALUE_TO_PASS_SAVED, observable, this);
@@ -210,16 +210,16 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
             String encryptedBase64Encoded = AESEncryption.encrypt(addedCardResponse.getCardNumber().replace(" ", "").trim());
 
             HashMap<String, String> params = new HashMap<>();
-            params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-            params.put("_venue", venueId);
-            params.put("_tickets", (TicketToPurchase.getInstance().getNoOfTicket()));
-            params.put("_amount", (TicketToPurchase.getInstance().getAmount()));
-            params.put("_saveMethod", String.valueOf(addedCardResponse.isSaveMethod()));
-            params.put("_nameC", addedCardResponse.getCardholderName());
-            params.put("_encryptC", encryptedBase64Encoded);
-            params.put("_expC", addedCardResponse.getExpDate());
-            params.put("_cvvC", (addedCardResponse.getCCCVV()));
-            params.put("_zipC", addedCardResponse.getBillingZipCode());
+            params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+            params.put(WSUtils.ApiParams.VENUE, venueId);
+            params.put(WSUtils.ApiParams.TICKETS, TicketToPurchase.getInstance().getNoOfTicket());
+            params.put(WSUtils.ApiParams.AMOUNT, TicketToPurchase.getInstance().getAmount());
+            params.put(WSUtils.ApiParams.SAVE_METHOD, String.valueOf(addedCardResponse.isSaveMethod()));
+            params.put(WSUtils.ApiParams.NAME_ON_CARD, addedCardResponse.getCardholderName());
+            params.put(WSUtils.ApiParams.CARD_NUMBER, encryptedBase64Encoded);
+            params.put(WSUtils.ApiParams.CARD_EXPIRY, addedCardResponse.getExpDate());
+            params.put(WSUtils.ApiParams.CARD_CVV, addedCardResponse.getCCCVV());
+            params.put(WSUtils.ApiParams.BILLING_ZIP_CODE, addedCardResponse.getBillingZipCode());
 
             Observable<JsonElement> observable = ZPass.getService().purchasePassNotSaved(params);
             // The saved-card calls and this one all go to the same success handling below.
@@ -235,11 +235,11 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
             String venueId = String.valueOf(((HomeActivity) baseActivity).getVenueGetAllForLocation().getVenueID());
 
             HashMap<String, String> params = new HashMap<>();
-            params.put("_custId", CommonUtils.getCustomerId(baseActivity));
-            params.put("_venue", venueId);
-            params.put("_tickets", (TicketToPurchase.getInstance().getNoOfTicket()));
-            params.put("_amount", (TicketToPurchase.getInstance().getAmount()));
-            params.put("_methodId", String.valueOf(addedCardResponse.getPaymentMethodID()));
+            params.put(WSUtils.ApiParams.CUST_ID, CommonUtils.getCustomerId(baseActivity));
+            params.put(WSUtils.ApiParams.VENUE, venueId);
+            params.put(WSUtils.ApiParams.TICKETS, TicketToPurchase.getInstance().getNoOfTicket());
+            params.put(WSUtils.ApiParams.AMOUNT, TicketToPurchase.getInstance().getAmount());
+            params.put(WSUtils.ApiParams.METHOD_ID, String.valueOf(addedCardResponse.getPaymentMethodID()));
 
             Observable<JsonElement> observable = ZPass.getService().purchasePassSaved(params);
             WSRequest.newInstance().sendRequest(baseActivity, true, WSUtils.ApiRequestCode.REQUEST_CODE_PURCHASE_PASS_SAVED, observable, this);
