@@ -146,7 +146,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     void initNavigationMenu() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);

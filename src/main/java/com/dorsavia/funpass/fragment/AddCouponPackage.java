@@ -203,9 +203,7 @@ public class AddCouponPackage extends BaseFragment implements View.OnClickListen
     public void onSuccess(ResponseData responseData, int requestCode) {
         switch (requestCode) {
             case WSUtils.ApiRequestCode.REQUEST_REDEEM_COUPON_PACKAGE:
-                // The copy into couponsDataArrayList is not used further.
                 List<CouponsData> couponsDataList = responseData.getData(CouponsData.class);
-                List<CouponsData> couponsDataArrayList = new ArrayList<>(couponsDataList);
                 // An empty list causes no navigation and no message.
                 if (couponsDataList.size() > 0) {
                     // Only the first item's error flag is checked; the popup closes this screen

@@ -280,7 +280,7 @@ public class AddCreditDebitCardFragment extends BaseFragment implements View.OnC
                         // The stored value is MMYY and the displayed value is "MM | YY". For
                         // example, month index 2 with year 2027 gives "0327" and "03 | 27".
                         // substring(2, 4) expects a four-digit year.
-                        cardExpiryDate = dateToShow = (mMonth <= 9) ? String.valueOf("0" + mMonth) : String.valueOf(mMonth);
+                        cardExpiryDate = dateToShow = (mMonth <= 9) ? "0" + mMonth : String.valueOf(mMonth);
                         dateToShow += " | ";
                         cardExpiryDate += String.valueOf(myp.getSelectedYear()).substring(2, 4);
                         dateToShow += String.valueOf(myp.getSelectedYear()).substring(2, 4);

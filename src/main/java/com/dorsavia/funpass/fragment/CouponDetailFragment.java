@@ -156,7 +156,6 @@ public class CouponDetailFragment extends BaseFragment implements View.OnClickLi
             }
         });
         binding.wbCouponDescription.setLongClickable(false);
-        binding.wbCouponDescription.setLongClickable(false);
         binding.wbCouponDescription.getSettings().setLoadWithOverviewMode(true);
         binding.wbCouponDescription.getSettings().setBuiltInZoomControls(false);
 

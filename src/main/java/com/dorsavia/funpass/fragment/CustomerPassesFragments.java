@@ -84,7 +84,7 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
         super.onViewCreated(view, savedInstanceState);
 
         if (getArguments() != null)
-            location = (AccountVenueGetAllForLocation) getArguments().getParcelable(Constants.BUNDLE_CURRENT_VENUE_DATA);
+            location = getArguments().getParcelable(Constants.BUNDLE_CURRENT_VENUE_DATA);
 
         updateTitle(getString(R.string.my_event_passes));
 
@@ -169,7 +169,7 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
             baseActivity.navigateTo(AddValueFragment.newInstance(true), true, 1);
         else {
             View addValueViwe = LayoutInflater.from(mContext).inflate(R.layout.inflate_incentive_view, new FrameLayout(mContext), false);
-            AppCompatTextView desc = (AppCompatTextView) addValueViwe.findViewById(R.id.tvIncentive);
+            AppCompatTextView desc = addValueViwe.findViewById(R.id.tvIncentive);
             desc.setText(response.getIncentiveMessage());
             blurPopupWindow = new BlurPopupWindow.Builder<>(mContext)
                     .setContentView(addValueViwe)

@@ -29,7 +29,6 @@ import com.google.gson.JsonElement;
 
 import io.reactivex.Observable;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -42,7 +41,7 @@ public class EventsFragment extends BaseFragment implements OnClickListener, WSL
 
     private FragmentEventsBinding binding;
     private EventsAdapter adapter;
-    List<AccountVenueGetAllForLocation> eventsListTemp, locationsList;
+    List<AccountVenueGetAllForLocation> locationsList;
     private boolean isOnSite;
 
     public EventsFragment() {
@@ -120,12 +119,7 @@ public class EventsFragment extends BaseFragment implements OnClickListener, WSL
         switch (requestCode) {
             case WSUtils.ApiRequestCode.REQUEST_CODE_ACCOUNT_VENUE_GET_ALL_FOR_GEO_LOCATION:
                 binding.srlEvent.setRefreshing(false);
-                locationsList = new ArrayList<>();
-                eventsListTemp = new ArrayList<>();
-                // getData is called twice, so the two lists are separate results; only
-                // locationsList is reordered below.
                 locationsList = response.getData(AccountVenueGetAllForLocation.class);
-                eventsListTemp = response.getData(AccountVenueGetAllForLocation.class);
                 if (locationsList != null && locationsList.size() > 0) {
                     // Reset on every response so a venue no longer reported on site unlocks
                     // selection.

@@ -33,7 +33,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((HomeActivity) baseActivity).getVenueGetAllForLocation();
         if (((HomeActivity) baseActivity).isDefaulPassAvailable())
             getBarCodeButton().setVisibility(View.VISIBLE);
         updateTitle(getString(R.string.home));

@@ -580,7 +580,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
                         // The circle counts down while the bar counts up. For example, at
                         // sharedTimer 45 the bar reads 45/60 and the circle shows 15.
                         binding.circleProgress1.setProgress(SHARED_PASS_TIMER - sharedTimer);
-                        binding.circleProgress1.setText(String.valueOf((int) (SHARED_PASS_TIMER - sharedTimer)));
+                        binding.circleProgress1.setText(String.valueOf(SHARED_PASS_TIMER - sharedTimer));
 
                     }
                 }, 300);
@@ -633,7 +633,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
         // setChecked does not fire the OnClickListener on cbMakeItShared, so unticking it here
         // does not open the share popup or send a second unshare.
         binding.cbMakeItShared.setChecked(false);
-        binding.circleProgress1.setText(String.valueOf((int) SHARED_PASS_TIMER));
+        binding.circleProgress1.setText(String.valueOf(SHARED_PASS_TIMER));
     }
 
     @ApiCall

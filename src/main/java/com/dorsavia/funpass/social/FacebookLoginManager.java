@@ -82,12 +82,12 @@ public class FacebookLoginManager extends FragmentActivity {
                 try {
                     String imageUrl = object.getJSONObject("picture").getJSONObject("data").optString("url");
                     social.setProfileImageUrl(imageUrl);
-                    social.setName(object.optString("name").toString());
-                    social.setEmailId(object.optString("email").toString());
+                    social.setName(object.optString("name"));
+                    social.setEmailId(object.optString("email"));
                     social.setAccessToken(accessToken.getToken());
-                    social.setFirstName(object.optString("first_name").toString());
-                    social.setLastName(object.optString("last_name").toString());
-                    social.setSocialId(object.optString("id").toString());
+                    social.setFirstName(object.optString("first_name"));
+                    social.setLastName(object.optString("last_name"));
+                    social.setSocialId(object.optString("id"));
                     onExit(true);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -61,7 +61,7 @@ public class BlurPopupWindow extends FrameLayout {
             Log.e("BlurPopupWindow", "No activity to show the popup in");
             return;
         }
-        ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup root = activity.findViewById(android.R.id.content);
         if (root == null) {
             root = (ViewGroup) activity.getWindow().getDecorView();
         }

@@ -26,7 +26,7 @@ public class CustomDialog extends Dialog {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        ImageView imageView = (ImageView) findViewById(R.id.ivLoadingBar);
+        ImageView imageView = findViewById(R.id.ivLoadingBar);
         AnimationDrawable spinner = (AnimationDrawable) imageView.getBackground();
         spinner.start();
     }
@@ -53,7 +53,6 @@ public class CustomDialog extends Dialog {
 
         dialog.setCancelable(cancelable);
         dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivLoadingBar);
 
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.dimAmount = 0.2f;

@@ -468,7 +468,7 @@ public class PopupUtils {
             wLayoutParams.copyFrom(window.getAttributes());
             wLayoutParams.width = (int) (ZPass.SCREEN_WIDTH * 0.80);
             window.setAttributes(wLayoutParams);
-            ImageView ivLoadingBar = (ImageView) view.findViewById(R.id.ivLoadingBar);
+            ImageView ivLoadingBar = view.findViewById(R.id.ivLoadingBar);
             // Skipping the disk cache means the drawable resource is decoded again each time it is
             // shown.
             Glide.with(context).load(R.drawable.loading_bar).apply(RequestOptions

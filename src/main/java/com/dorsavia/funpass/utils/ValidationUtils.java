@@ -4,9 +4,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /**
  * <p>Contains utility methods for validate form</p>
  */
@@ -21,14 +18,11 @@ public class ValidationUtils {
         // Below API 8 the Patterns class does not exist, so a hand-written regex is used. There,
         // the unescaped "." matches any char, and a null input throws.
         if (Build.VERSION.SDK_INT < 8) {
-            isValid = ((emailString.toString().matches("[a-zA-Z0-9._-]+" +
+            isValid = ((emailString.matches("[a-zA-Z0-9._-]+" +
                     "@[a-z]+.[a-z]+")) && emailString.length() > 0);
         } else {
-            CharSequence inputStr = emailString;
-            final Pattern pattern = Patterns.EMAIL_ADDRESS;
             // A null emailString makes matcher throw.
-            Matcher matcher = pattern.matcher(inputStr);
-            isValid = matcher.matches();
+            isValid = Patterns.EMAIL_ADDRESS.matcher(emailString).matches();
         }
         return isValid;
     }
@@ -50,7 +44,7 @@ public class ValidationUtils {
      */
     public static boolean isValidMobileNumber(String mobileNumber) {
         // Counts characters only, so any 10 chars pass, including letters. A null number throws.
-        return (mobileNumber.toString().length() == 10);
+        return (mobileNumber.length() == 10);
     }
 
     /**
