@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 break;
             case R.id.tvForgotPassword:
-                PopupUtils.showForgotPasswordPopUp(this, new PopupUtils.onForgotPasswordListener() {
+                PopupUtils.showForgotPasswordPopUp(this, new PopupUtils.onInputListener() {
                     @Override
                     public void onOkay(String email) {
                         callForgotPassword(email.trim());
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
             if (TextUtils.isEmpty(social.getEmailId())) {
                 // The Facebook profile may not share the address: ask for it.
-                PopupUtils.showFBEmailPopUp(this, new PopupUtils.onForgotPasswordListener() {
+                PopupUtils.showFBEmailPopUp(this, new PopupUtils.onInputListener() {
                     @Override
                     public void onOkay(String email) {
                         openRegistration(social.getName(), email.trim());

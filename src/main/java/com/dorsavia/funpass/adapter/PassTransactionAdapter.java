@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Adapter that shows only the name of each pass transaction. Its rows take no clicks.
  */
 public class PassTransactionAdapter extends RecyclerView.Adapter<PassTransactionAdapter.ViewHolder> {
-    private ArrayList<PassTransactionData> eventsList;
+    private ArrayList<PassTransactionData> passTransactionList;
     private LayoutInflater layoutInflater;
     private Context context;
     private OnClickListener onClickListener;
@@ -25,9 +25,9 @@ public class PassTransactionAdapter extends RecyclerView.Adapter<PassTransaction
     /**
      * The list is kept by reference, so the caller must notify this adapter after changing it.
      */
-    public PassTransactionAdapter(Context context, ArrayList<PassTransactionData> eventsList, OnClickListener onClickListener) {
+    public PassTransactionAdapter(Context context, ArrayList<PassTransactionData> passTransactionList, OnClickListener onClickListener) {
         this.context = context;
-        this.eventsList = eventsList;
+        this.passTransactionList = passTransactionList;
         this.onClickListener = onClickListener;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -40,7 +40,7 @@ public class PassTransactionAdapter extends RecyclerView.Adapter<PassTransaction
 
     @Override
     public void onBindViewHolder(@NonNull PassTransactionAdapter.ViewHolder holder, int position) {
-        PassTransactionData passTransactionData = eventsList.get(position);
+        PassTransactionData passTransactionData = passTransactionList.get(position);
         // Only the title is set here; no binding variable is set on this layout.
         holder.binding.tvTitle.setText(passTransactionData.getName());
         holder.binding.executePendingBindings();
@@ -49,7 +49,7 @@ public class PassTransactionAdapter extends RecyclerView.Adapter<PassTransaction
     @Override
     public int getItemCount() {
         // A null list is shown as empty rather than throwing.
-        return eventsList == null ? 0 : eventsList.size();
+        return passTransactionList == null ? 0 : passTransactionList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,7 @@ import java.util.List;
  * Adapter for the users of a shared pass. Each row is bound to its entry through data binding.
  */
 public class PassUsersAdapter extends RecyclerView.Adapter<PassUsersAdapter.ViewHolder> {
-    private List<SharedPassUserList> customerPassesList;
+    private List<SharedPassUserList> sharedPassUserList;
     private LayoutInflater layoutInflater;
     private Context context;
     private OnClickListener onClickListener;
@@ -26,9 +26,9 @@ public class PassUsersAdapter extends RecyclerView.Adapter<PassUsersAdapter.View
      * The list is kept by reference, so later changes by the caller show up once the adapter is
      * notified.
      */
-    public PassUsersAdapter(Context context, List<SharedPassUserList> customerPassesList, OnClickListener onClickListener) {
+    public PassUsersAdapter(Context context, List<SharedPassUserList> sharedPassUserList, OnClickListener onClickListener) {
         this.context = context;
-        this.customerPassesList = customerPassesList;
+        this.sharedPassUserList = sharedPassUserList;
         this.onClickListener = onClickListener;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -41,16 +41,16 @@ public class PassUsersAdapter extends RecyclerView.Adapter<PassUsersAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull PassUsersAdapter.ViewHolder holder, int position) {
-        SharedPassUserList passes = customerPassesList.get(position);
+        SharedPassUserList sharedPassUser = sharedPassUserList.get(position);
         // executePendingBindings makes the row show this entry at once, before a recycled row
         // could draw stale data.
-        holder.binding.setPasses(passes);
+        holder.binding.setPasses(sharedPassUser);
         holder.binding.executePendingBindings();
     }
 
     @Override
     public int getItemCount() {
-        return customerPassesList == null ? 0 : customerPassesList.size();
+        return sharedPassUserList == null ? 0 : sharedPassUserList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{

@@ -46,7 +46,7 @@ public class AddCouponPackage extends BaseFragment implements View.OnClickListen
     /**
      * Filled from the arguments in getIntentData; not read anywhere in this class.
      */
-    boolean arg;
+    boolean isPassesAvailable;
     private FragmentAddCouponPackageBinding binding;
     private boolean doNotFocusName = false;
 
@@ -80,7 +80,7 @@ public class AddCouponPackage extends BaseFragment implements View.OnClickListen
     protected void getIntentData() {
         super.getIntentData();
         if (getArguments() != null)
-            arg = getArguments().getBoolean(Constants.ARG);
+            isPassesAvailable = getArguments().getBoolean(Constants.ARG);
     }
 
     @Override

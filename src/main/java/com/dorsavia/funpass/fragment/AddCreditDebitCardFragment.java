@@ -141,15 +141,15 @@ public class AddCreditDebitCardFragment extends BaseFragment implements View.OnC
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The field counts as well formed only if every space-separated block has at most
                 // four characters.
-                boolean flag = true;
+                boolean isWellFormed = true;
                 String eachBlock[] = binding.etCardNumber.getText().toString().split(" ");
                 for (int index = 0; index < eachBlock.length; index++) {
                     if (eachBlock[index].length() > 4) {
-                        flag = false;
+                        isWellFormed = false;
                     }
                 }
 
-                if (flag) {
+                if (isWellFormed) {
 
                     // A fresh key listener is installed on every change. It records a delete key
                     // press in keyDel so that the next change can skip the automatic space.

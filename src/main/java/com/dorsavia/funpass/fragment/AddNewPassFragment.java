@@ -280,7 +280,7 @@ public class AddNewPassFragment extends BaseFragment implements View.OnClickList
 
                     // Code 205 asks for a pin straight away; cancelling leaves this screen.
                     if (list.get(0).getErrorCode() == 205) {
-                        PopupUtils.showSetPassPin(baseActivity, new PopupUtils.onForgotPasswordListener() {
+                        PopupUtils.showSetPassPin(baseActivity, new PopupUtils.onInputListener() {
                             @Override
                             public void onCancel() {
                                 baseActivity.onBackPressed();
@@ -302,7 +302,7 @@ public class AddNewPassFragment extends BaseFragment implements View.OnClickList
 
                                     @Override
                                     public void onOkay() {
-                                        PopupUtils.showSetPassPin(baseActivity, new PopupUtils.onForgotPasswordListener() {
+                                        PopupUtils.showSetPassPin(baseActivity, new PopupUtils.onInputListener() {
                                             @Override
                                             public void onCancel() {
                                                 baseActivity.onBackPressed();

@@ -250,18 +250,18 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
                         binding.noData.tvNoData.setText(getResources().getString(R.string.please_add_pass));
                         binding.tvVenueName.setText(location.getVenueName());
                     } else {
-                        CustomerPasses vanue = null;
+                        CustomerPasses defaultPass = null;
                         // Every default pass is removed, but only the last one found is re-added
                         // at the front, so with duplicates the earlier ones drop out of the list.
                         for (Iterator<CustomerPasses> iterator = customerPassesList.iterator(); iterator.hasNext(); ) {
-                            CustomerPasses vanueTemp = iterator.next();
-                            if (vanueTemp.getIsDefault()) {
-                                vanue = vanueTemp;
+                            CustomerPasses pass = iterator.next();
+                            if (pass.getIsDefault()) {
+                                defaultPass = pass;
                                 iterator.remove();
                             }
                         }
-                        if (vanue != null) {
-                            customerPassesList.add(0, vanue);
+                        if (defaultPass != null) {
+                            customerPassesList.add(0, defaultPass);
                             ((HomeActivity) baseActivity).setCustomerDefaultPass(customerPassesList);
                         }
                         customerPassesAdapter = new CustomerPassesAdapter(baseActivity, customerPassesList, this);

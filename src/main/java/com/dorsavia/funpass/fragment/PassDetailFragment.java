@@ -384,7 +384,7 @@ public class PassDetailFragment extends BaseFragment implements OnClickListener,
                 break;
             case R.id.tvTitle:
             case R.id.ivEdit:
-                PopupUtils.showChangePassNamePopUp(baseActivity, binding.tvTitle.getText().toString(), new PopupUtils.onForgotPasswordListener() {
+                PopupUtils.showChangePassNamePopUp(baseActivity, binding.tvTitle.getText().toString(), new PopupUtils.onInputListener() {
                     @Override
                     public void onCancel() {
                     }

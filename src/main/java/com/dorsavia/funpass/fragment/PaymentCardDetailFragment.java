@@ -126,7 +126,7 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
                     }
                 } else {
                     if (addedCardResponse.getPaymentMethodID() != null) {
-                        callAddCustomerPaymentMethod();
+                        callAddValueToPassSaved();
                     } else {
                         callAddValueToPassNotSaved();
                     }
@@ -149,7 +149,7 @@ public class PaymentCardDetailFragment extends BaseFragment implements View.OnCl
     }
 
     @ApiCall
-    void callAddCustomerPaymentMethod() {
+    void callAddValueToPassSaved() {
 
         // If the activity has no venue, no request is sent and the button press has no visible
         // effect. These casts require a HomeActivity host.

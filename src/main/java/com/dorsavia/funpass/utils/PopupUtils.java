@@ -111,7 +111,7 @@ public class PopupUtils {
      * The buttons are our own views instead of builder buttons. The builder's buttons always close
      * the dialog, but these let OK keep the dialog open while the email is invalid.
      */
-    public static void showForgotPasswordPopUp(Context mContext, final onForgotPasswordListener
+    public static void showForgotPasswordPopUp(Context mContext, final onInputListener
             popClickListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext,
                 R.style.Theme_AppCompat_Light_Dialog_Alert);
@@ -186,8 +186,8 @@ public class PopupUtils {
         dialog.show();
     }
 
-    public interface onForgotPasswordListener {
-        void onOkay(String email);
+    public interface onInputListener {
+        void onOkay(String input);
 
         void onCancel();
     }
@@ -195,7 +195,7 @@ public class PopupUtils {
     /**
      * Same layout and rules as showForgotPasswordPopUp; only the title differs.
      */
-    public static void showFBEmailPopUp(Context mContext, final onForgotPasswordListener
+    public static void showFBEmailPopUp(Context mContext, final onInputListener
             popClickListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext,
                 R.style.Theme_AppCompat_Light_Dialog_Alert);
@@ -289,7 +289,7 @@ public class PopupUtils {
      * Accepts exactly three characters. The filter order applies the char check before the length
      * cap of 3.
      */
-    public static void showSetPassPin(Context mContext, final onForgotPasswordListener
+    public static void showSetPassPin(Context mContext, final onInputListener
             popClickListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext,
                 R.style.Theme_AppCompat_Light_Dialog_Alert);
@@ -371,7 +371,7 @@ public class PopupUtils {
      * the existing name.
      */
     public static void showChangePassNamePopUp(Context mContext, String passName, final
-    onForgotPasswordListener popClickListener) {
+    onInputListener popClickListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext,
                 R.style.Theme_AppCompat_Light_Dialog_Alert);
         // set title
