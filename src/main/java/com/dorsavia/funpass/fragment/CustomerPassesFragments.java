@@ -299,7 +299,7 @@ public class CustomerPassesFragments extends BaseFragment implements OnClickList
 
 
     /**
-     * Failures and retries are ignored here, so a failed refresh leaves the swipe spinner running.
+     * A failed call stops the swipe spinner; retries are ignored here.
      */
     @Override
     public void onFailed(int requestCode) {
