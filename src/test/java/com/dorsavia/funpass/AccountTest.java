@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account jobs (issue 3) through the app's screens against the replacement service. */
+/** The account jobs through the app's screens against the replacement service. */
 public class AccountTest extends ServiceTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Screens of the payment jobs (issue 6): HomeActivity at a venue, and the steps the tests share. */
+/** Screens of the payment jobs: HomeActivity at a venue, and the steps the tests share. */
 public abstract class PaymentScreens extends ServiceTest {
     protected static final String PAYMENT_DATA = "com.google.android.gms.wallet.extra.PAYMENT_DATA";
     protected HomeActivity home;
