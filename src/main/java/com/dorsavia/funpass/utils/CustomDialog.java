@@ -31,7 +31,7 @@ public class CustomDialog extends Dialog {
         spinner.start();
     }
 
-    private static CustomDialog CustomDialog(Context context, int theme) {
+    private static CustomDialog getInstance(Context context, int theme) {
         if (dialog == null) {
             dialog = new CustomDialog(context, theme);
         }
@@ -43,7 +43,7 @@ public class CustomDialog extends Dialog {
     }
 
     public static CustomDialog show(Context context, boolean cancelable) {
-        CustomDialog dialog = CustomDialog(context, R.style.ProgressHUD);
+        CustomDialog dialog = getInstance(context, R.style.ProgressHUD);
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
