@@ -275,8 +275,8 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
         super.onResume();
         // Location is only resumed while the home screen is showing (HomeFragment resumes it when
         // home comes back). Other screens rely on the venue already cached in venueGetAllForLocation.
-        if (locationHelper != null && isHomeFragmentVisible()) {
-            locationHelper.onResume();
+        if (isHomeFragmentVisible()) {
+            resumeLocationUpdates();
         }
     }
 
